@@ -46,6 +46,8 @@ import source.SampleBuffer;
 
 import net.ghrami.R;
 
+import app.auth.AuthClient;
+
 import app.holder.DiscardingTrackSink;
 import app.holder.MediaInput;
 import app.holder.MediaOutput;
