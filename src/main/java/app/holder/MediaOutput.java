@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Receives the tracks a demuxer finds.
+ */
+public interface MediaOutput {
+}

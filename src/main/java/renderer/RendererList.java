@@ -1,0 +1,7 @@
+package renderer;
+
+/**
+ * The capabilities of a player's renderers.
+ */
+public class RendererList {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The services component that serves a location API.
+ */
+public class ServiceComponent {
+}

@@ -1,0 +1,7 @@
+package ts;
+
+/**
+ * Hands out the track ids of a transport stream.
+ */
+public interface TrackIdSource {
+}
