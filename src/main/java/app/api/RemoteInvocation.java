@@ -1,0 +1,5 @@
+package app.api;
+
+public interface RemoteInvocation {
+    void accept(Object client, Object source);
+}

@@ -1,0 +1,7 @@
+package app.client;
+
+import android.os.IInterface;
+
+public interface ServiceClient {
+    IInterface getService();
+}

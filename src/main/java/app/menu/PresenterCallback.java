@@ -1,0 +1,7 @@
+package app.menu;
+
+public interface PresenterCallback {
+    boolean onSubMenuSelected(MenuModel subMenu);
+
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+}

@@ -1,0 +1,42 @@
+package app.rtsp;
+
+/**
+ * Reads RTP packet headers and follows the media time they reach.
+ */
+public class RtpExtractor {
+
+    private static final long UNSET = -9223372036854775807L;
+
+    public volatile long firstTimestamp = UNSET;
+    public volatile int firstSequenceNumber = -1;
+    public volatile boolean firstPacketRead;
+    /** The latest media time read so far. */
+    public volatile long largestTimeUs;
+
+    /**
+     * Reads one packet. The first one fixes the starting timestamp and sequence number unless they
+     * were given before; after a seek, times count from the seek's RTP timestamp and position.
+     */
+    public void consume(byte[] packet, int length, int clockRate, long seekPositionUs,
+            long seekRtpTimestamp) {
+        if (length < 12 || (packet[0] & 0xC0) != 0x80) {
+            return;
+        }
+        int sequenceNumber = (packet[2] & 0xFF) << 8 | packet[3] & 0xFF;
+        long timestamp = (packet[4] & 0xFFL) << 24 | (packet[5] & 0xFF) << 16
+                | (packet[6] & 0xFF) << 8 | packet[7] & 0xFF;
+        if (!firstPacketRead) {
+            if (firstTimestamp == UNSET) {
+                firstTimestamp = timestamp;
+            }
+            if (firstSequenceNumber == -1) {
+                firstSequenceNumber = sequenceNumber;
+            }
+            firstPacketRead = true;
+        }
+        boolean seeked = seekRtpTimestamp != UNSET;
+        long timeUs = (seeked ? seekPositionUs : 0)
+                + (timestamp - (seeked ? seekRtpTimestamp : firstTimestamp)) * 1_000_000L / clockRate;
+        largestTimeUs = Math.max(largestTimeUs, timeUs);
+    }
+}

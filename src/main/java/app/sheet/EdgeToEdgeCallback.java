@@ -1,0 +1,25 @@
+package app.sheet;
+
+import android.view.View;
+import android.view.Window;
+
+import app.view.WindowInsetsWrapper;
+
+/**
+ * Keeps a bottom sheet clear of the top window inset in its window.
+ */
+public class EdgeToEdgeCallback {
+
+    private final View bottomSheet;
+    private final WindowInsetsWrapper insets;
+    private Window window;
+
+    public EdgeToEdgeCallback(View bottomSheet, WindowInsetsWrapper insets) {
+        this.bottomSheet = bottomSheet;
+        this.insets = insets;
+    }
+
+    public void setWindow(Window window) {
+        this.window = window;
+    }
+}

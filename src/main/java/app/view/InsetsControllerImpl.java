@@ -1,0 +1,20 @@
+package app.view;
+
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import app.holder.TaggedHolder;
+
+/**
+ * Window insets control over view, or over the platform controller; as a holder it targets the
+ * view, so the keyboard calls of TaggedHolder work on it.
+ */
+public class InsetsControllerImpl extends TaggedHolder {
+
+    public View view;
+    public WindowInsetsController controller;
+
+    public InsetsControllerImpl(View view, int kind) {
+        super(view, kind);
+    }
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+/** Hears item clicks of an action menu view. */
+public interface ActionItemClickListener {
+}
