@@ -6,8 +6,8 @@ import playcore.PlayLogger;
 import playcore.ServiceConnector;
 
 /**
- * The store's in-app review service for one app, reached through the connector (null when the
- * store app is missing). The host answers each request; this plain host has no store.
+ * Stand-in for the store's in-app review service for one app, reached through the connector (null
+ * when the store app is missing). The host answers each request; this plain host has no store.
  */
 public class ReviewService {
 
