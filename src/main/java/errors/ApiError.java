@@ -7,10 +7,7 @@ import com.google.android.gms.common.api.Status;
  */
 public class ApiError extends Exception {
 
-    public final Status status;
-
     public ApiError(Status status) {
         super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
-        this.status = status;
     }
 }

@@ -2,7 +2,6 @@ package playcore;
 
 import android.util.Log;
 
-import java.util.IllegalFormatException;
 import java.util.Locale;
 
 /**
@@ -18,11 +17,7 @@ public class PlayLogger {
 
     public static String format(String tag, String message, Object[] args) {
         if (args.length > 0) {
-            try {
-                message = String.format(Locale.US, message, args);
-            } catch (IllegalFormatException e) {
-                Log.e("PlayCore", "Unable to format " + message, e);
-            }
+            message = String.format(Locale.US, message, args);
         }
         return tag + " : " + message;
     }

@@ -109,6 +109,7 @@ public class TypedHolderTest {
 
         Bundle error = new Bundle();
         error.putString("Error", "");
+        error.putBoolean("booleanResult", false);
         try {
             callAuth(error);
             fail();
@@ -279,6 +280,9 @@ public class TypedHolderTest {
         assertEquals(-2, after.type);
         assertEquals(3000000, after.timestamp);
         assertEquals(1000 + stream.length, after.position);
+        SearchResult close = holder.findTimestamp(input, 3050000);
+        assertEquals(0, close.type);
+        assertEquals(1000 + 3 + 48 + 4, close.position);
     }
 
     private static byte[] patEntry(int program, int pid) {
@@ -305,6 +309,11 @@ public class TypedHolderTest {
         assertNull(parser.readers.get(0x10));
         assertNull(parser.readers.get(0));
         assertEquals(2, parser.readers.size());
+
+        TsParser hls = new TsParser(2);
+        data.D(section, section.length);
+        hls.readers.get(0).reader.consume(data);
+        assertEquals(3, hls.readers.size());
     }
 
     private static final class Sample {
@@ -352,9 +361,9 @@ public class TypedHolderTest {
     @Test
     public void reviewRequestFailsWithoutConnectorElseGivesTheServiceAnswer() {
         CompletableTask failed = new TypedHolder(new ReviewService("net.ghrami", null)).requestReviewFlow();
-        StatusError error = (StatusError) failed.getException();
-        assertEquals(-1, error.status.statusCode);
-        assertEquals("Review Error(-1): ", error.status.statusMessage);
+        String message = ((StatusError) failed.getException()).getMessage();
+        assertTrue(message, message.matches(
+                "-1: Review Error\\(-1\\): The Play Store app .*version\\. \\(https://.*#PLAY_STORE_NOT_FOUND\\)"));
 
         Context context = RuntimeEnvironment.getApplication();
         PendingIntent flow = PendingIntent.getActivity(context, 0, new Intent("review"), PendingIntent.FLAG_IMMUTABLE);

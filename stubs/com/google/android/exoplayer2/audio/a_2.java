@@ -17,7 +17,7 @@ public class a_2 {
         return u - t;
     }
 
-    /** Clears the buffer to the given limit, growing it if it is too small. */
+    /** Resets to position 0 and the given limit, growing the array if it is too small. */
     public void C(int limit) {
         D(v.length < limit ? new byte[limit] : v, limit);
     }

@@ -4,12 +4,10 @@ package com.google.android.exoplayer2.util;
 public class v_2 {
 
     public byte[] b;
-    private final int limit;
     private int bitPosition;
 
     public v_2(byte[] data, int limit) {
         this.b = data;
-        this.limit = limit;
     }
 
     public void o(int bitPosition) {
@@ -18,9 +16,6 @@ public class v_2 {
 
     /** Reads the next count bits, most significant first. */
     public int i(int count) {
-        if (bitPosition + count > limit * 8) {
-            throw new IllegalStateException("read past limit " + limit);
-        }
         int value = 0;
         for (int k = 0; k < count; k++, bitPosition++) {
             value = (value << 1) | ((b[bitPosition >> 3] >> (7 - (bitPosition & 7))) & 1);
