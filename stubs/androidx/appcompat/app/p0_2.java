@@ -1,13 +1,15 @@
-// Stand-in for appcompat's toolbar action bar menu click listener: t the action bar it serves.
+// Stand-in for appcompat's toolbar menu click listener: t the toolbar whose window callback gets the clicks.
 package androidx.appcompat.app;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.widget.MenuItemClickListener;
 
 public class p0_2 implements MenuItemClickListener {
 
-    public final ToolbarActionBar t;
+    public final Toolbar t;
 
-    public p0_2(ToolbarActionBar t) {
+    public p0_2(Toolbar t) {
         this.t = t;
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for appcompat's toolbar: c0 the menu providers asked first, e0 its item click listener.
+// Stand-in for appcompat's toolbar: c0 the menu providers asked first, e0 its item click listener, b its window callback.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ public class Toolbar extends FrameLayout {
 
     public final MenuHost c0 = new MenuHost();
     public MenuItemClickListener e0;
+    public Window.Callback b;
 
     public Toolbar(Context context) {
         super(context);

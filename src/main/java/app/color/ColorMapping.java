@@ -7,9 +7,9 @@ public final class ColorMapping {
 
     private ColorMapping() {}
 
-    /** MatrixCoefficients to colour space: 1 BT.709, 2 BT.601, 6 BT.2020; -1 for others. */
-    public static int toColorSpace(int matrixCoefficients) {
-        switch (matrixCoefficients) {
+    /** Colour primaries to colour space: 1 BT.709, 2 BT.601, 6 BT.2020; -1 for others. */
+    public static int toColorSpace(int primaries) {
+        switch (primaries) {
             case 1:
                 return 1;
             case 4:

@@ -9,4 +9,10 @@ public class DiscardingTrackSink implements TrackSink, SampleOutput {
     public SampleOutput track(int id, int type) {
         return this;
     }
+
+    @Override
+    public void sampleData(byte[] bytes, int length) {}
+
+    @Override
+    public void sampleMetadata(long timeUs, int flags, int size, int offset) {}
 }

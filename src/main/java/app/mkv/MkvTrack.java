@@ -1,13 +1,14 @@
 package app.mkv;
 
 import app.holder.EncryptionData;
+import app.holder.SampleOutput;
 
 /**
  * A Matroska track entry's properties and its output.
  */
 public class MkvTrack {
 
-    public TrackOutput output;
+    public SampleOutput output;
     public String codecId;
     public int number;
     public int type;

@@ -6,7 +6,7 @@ import android.view.Window;
 import app.view.WindowInsetsWrapper;
 
 /**
- * Keeps a bottom sheet clear of the top window inset in its window.
+ * A bottom sheet's callback holding the window insets and the window it is shown in.
  */
 public class EdgeToEdgeCallback {
 

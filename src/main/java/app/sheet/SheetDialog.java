@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * A dialog showing bottomSheet, moved by behavior; edgeCallback follows the window insets.
+ * A dialog showing bottomSheet; behavior holds its callbacks, edgeCallback the one for the insets.
  */
 public class SheetDialog extends Dialog {
 

@@ -6,8 +6,8 @@ import android.view.WindowInsetsController;
 import app.holder.TaggedHolder;
 
 /**
- * Window insets control over view, or over the platform controller; as a holder it targets the
- * view, so the keyboard calls of TaggedHolder work on it.
+ * The insets controller of a kind-22 holder, over view or over the platform controller; as a
+ * kind-21 holder it targets the view, so the keyboard calls of TaggedHolder work on it.
  */
 public class InsetsControllerImpl extends TaggedHolder {
 

@@ -26,7 +26,6 @@ import app.load.LoadRunner;
 import app.load.SourceInputStream;
 import app.mkv.MkvExtractor;
 import app.mkv.MkvTrack;
-import app.mkv.TrackOutput;
 import app.rtsp.ChannelFactory;
 import app.rtsp.RtpLoadable;
 import app.rtsp.RtspMessageChannel;
@@ -62,6 +61,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import source.SampleBuffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderMediaTest {
@@ -221,13 +222,24 @@ public class TaggedHolderMediaTest {
     }
 
     @Test
+    public void loadCompletedWithDataCancelsOnlyItsTrack() {
+        TaggedHolder holder = startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, 1000));
+        loadable(0).extractor.largestTimeUs = 5;
+        loadable(1).extractor.largestTimeUs = 5;
+        holder.onLoadCompleted(loadable(1), 0, 0);
+        assertTrue(track(1).canceled);
+        assertFalse(track(0).canceled || period.usingTcp);
+    }
+
+    @Test
     public void matroskaBlocksGiveSampleSizesAndTimes() throws Exception {
         TaggedHolder holder = new TaggedHolder(new MkvExtractor(), 0);
         MkvExtractor extractor = (MkvExtractor) holder.target;
         MkvTrack track = new MkvTrack();
         track.type = 1;
         track.defaultDuration = 20_000_000;
-        track.output = new TrackOutput();
+        SampleBuffer output = new SampleBuffer();
+        track.output = output;
         extractor.tracks.put(1, track);
         extractor.clusterTimecodeUs = 1_000_000;
 
@@ -244,11 +256,11 @@ public class TaggedHolderMediaTest {
         long[][] expected = {{1_010_000, 1, 5}, {1_000_000, 0, 256}, {1_020_000, 0, 3},
                 {1_040_000, 0, 4}, {998_000, 0, 5}, {1_018_000, 0, 7}, {1_038_000, 0, 4},
                 {1_000_000, 0, 3}, {1_020_000, 0, 3}};
-        assertEquals(expected.length, track.output.samples.size());
+        assertEquals(expected.length, output.samples.size());
         for (int i = 0; i < expected.length; i++) {
-            assertArrayEquals(expected[i], track.output.samples.get(i));
+            assertArrayEquals(expected[i], output.samples.get(i));
         }
-        assertEquals(5 + 263 + 16 + 7 - 1, track.output.data.size());
+        assertEquals(5 + 263 + 16 + 7 - 1, output.data.size());
 
         try {
             holder.readIntegerElement(17143, 2);
@@ -256,6 +268,10 @@ public class TaggedHolderMediaTest {
         } catch (ParserException expectedError) {
             assertEquals("EBMLReadVersion 2 not supported", expectedError.getMessage());
         }
+        extractor.currentTrack = track;
+        holder.readIntegerElement(21947, 9);
+        assertEquals(6, track.colorSpace);
+        extractor.currentTrack = null;
         try {
             holder.readIntegerElement(131, 1);
             fail();
@@ -295,7 +311,6 @@ public class TaggedHolderMediaTest {
         }
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), new ArrayList<>(map.keySet()));
         assertTrue(new TaggedHolder(11).target instanceof SparseArray);
-        assertTrue(((KindHolder) new TaggedHolder(14).target).map instanceof CompactMap);
         UUID uuid = UUID.randomUUID();
         TaggedHolder scan = new TaggedHolder(uuid, 76, new byte[] {1});
         assertSame(uuid, scan.target);

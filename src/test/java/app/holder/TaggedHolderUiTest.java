@@ -24,7 +24,6 @@ import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.p0_2;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -85,7 +84,8 @@ public class TaggedHolderUiTest {
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> selected.addAll(asList(args)));
         Toolbar toolbar = new Toolbar(context);
-        toolbar.e0 = new p0_2(new ToolbarActionBar(window));
+        toolbar.b = window;
+        toolbar.e0 = new p0_2(toolbar);
         ActionMenuView menuView = new ActionMenuView(context);
         TaggedHolder holder = new TaggedHolder(menuView, 0);
         MenuModel menu = new MenuModel();
