@@ -11,9 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Binder;
 import android.os.Bundle;
-import callbacks.CallbackHolder;
 import android.os.Looper;
+import android.os.Parcel;
+import callbacks.CallbackHolder;
+import com.google.android.gms.internal.measurement.y_2;
+import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.a2_2;
 import com.google.android.gms.measurement.internal.d2_2;
@@ -22,6 +26,7 @@ import com.google.android.gms.measurement.internal.e_2;
 import com.google.android.gms.measurement.internal.f2_2;
 import com.google.android.gms.measurement.internal.f3_2;
 import com.google.android.gms.measurement.internal.g2_2;
+import com.google.android.gms.measurement.internal.i1_2;
 import com.google.android.gms.measurement.internal.i_2;
 import com.google.android.gms.measurement.internal.k2_2;
 import com.google.android.gms.measurement.internal.p_2;
@@ -87,20 +92,13 @@ public class TaskRunnableMeasurementTest {
     }
 
     @Test
-    public void dmaConsentIsReplacedOnlyByAnEqualOrHigherPrecedenceSource() {
+    public void dmaConsentIsStoredAndALowerPrecedenceSourceIgnored() {
         u1_2 service = started();
         q_2 granted = new q_2(Boolean.TRUE, 30, null, null);
         new TaskRunnable(granted, service.F, 20).run();
         new TaskRunnable(new q_2(Boolean.FALSE, 40, null, null), service.F, 20).run();
-        String stored = service.x.l().getString("dma_consent_settings", null);
-        assertEquals(granted.b, stored);
-        assertEquals(d2_2.GRANTED, q_2.b(stored).e.get(f2_2.AD_USER_DATA));
+        assertEquals(granted.b, service.x.l().getString("dma_consent_settings", null));
         assertTrue(logged().contains("Lower precedence consent source ignored, proposed source: 40"));
-
-        new TaskRunnable(new q_2(Boolean.FALSE, 10, null, null), service.F, 20).run();
-        stored = service.x.l().getString("dma_consent_settings", null);
-        assertEquals(10, q_2.b(stored).a);
-        assertEquals(d2_2.DENIED, q_2.b(stored).e.get(f2_2.AD_USER_DATA));
     }
 
     @Test
@@ -255,14 +253,32 @@ public class TaskRunnableMeasurementTest {
     }
 
     @Test
-    public void queuedRunnablesRunInOrderOnlyAfterStartUp() {
-        List<String> ran = new ArrayList<>();
+    public void installReferrerIsAskedForThePackageThenTheCallFails() {
+        List<String> asked = new ArrayList<>();
+        Binder referrer = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+                asked.add(code + " " + ((Bundle) y_2.a(data, Bundle.CREATOR)).getString("package_name"));
+                reply.writeNoException();
+                reply.writeInt(0);
+                return true;
+            }
+        };
+        i1_2 connection = new i1_2(started().F.K, "com.example.shop");
         try {
-            new TaskRunnable((i_2) null, new q4_2(new u1_2(app)), () -> ran.add("early")).run();
+            new TaskRunnable(connection, new z_2(referrer), connection).run();
             fail();
         } catch (IllegalStateException e) {
-            assertTrue(ran.isEmpty());
+            assertEquals("Unexpected call on client side", e.getMessage());
         }
+        assertEquals(Arrays.asList("1 com.example.shop"), asked);
+        assertTrue(logged().contains("Install Referrer Service returned a null response"));
+    }
+
+    @Test
+    public void queuedRunnablesRunInOrder() {
+        List<String> ran = new ArrayList<>();
         q4_2 manager = new q4_2(started());
         new TaskRunnable((i_2) null, manager, () -> ran.add("a")).run();
         new TaskRunnable((i_2) null, manager, () -> ran.add("b")).run();

@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's delayed reconnect after a disconnect (kind 26's runnable, kind 3).
+// Stand-in for the analytics SDK's delayed reconnect after a disconnect with code 7777 (kind 26).
 package com.google.android.gms.measurement.internal;
 
 import app.analytics.tasks.TaskRunnable;

@@ -13,9 +13,9 @@ public final class g_2 extends com.google.android.exoplayer2.e_2 {
         super(service);
     }
 
-    /** Whether the component checks are left to Play services' own package. */
+    /** The stand-in has no switch that skips the component checks. */
     public boolean k() {
-        return "com.google.android.gms".equals(((u1_2) t).t.getPackageName());
+        return false;
     }
 
     public void m() {
@@ -41,8 +41,9 @@ public final class g_2 extends com.google.android.exoplayer2.e_2 {
         return metadata != null && metadata.containsKey(key) ? metadata.getBoolean(key) : null;
     }
 
+    /** Nor one that keeps the deferred-collection flag from being written. */
     public boolean u() {
-        return Boolean.TRUE.equals(t("google_analytics_deferred_collection"));
+        return false;
     }
 
     public d2_2 w(String key, boolean adSignal) {

@@ -3,13 +3,11 @@ package com.google.android.gms.measurement.internal;
 
 public final class m2_2 extends p_2 {
     private final x2_2 frontend;
-    private final u1_2 service;
     private final int kind;
 
     public m2_2(x2_2 frontend, u1_2 service, int kind) {
         super(service);
         this.frontend = frontend;
-        this.service = service;
         this.kind = kind;
     }
 
@@ -18,6 +16,7 @@ public final class m2_2 extends p_2 {
         if (kind == 0) {
             frontend.F();
         } else if (kind == 1) {
+            u1_2 service = (u1_2) frontend.t;
             service.x.J.g(service.D.millis() / 1000L);
         } else {
             frontend.n();

@@ -3,12 +3,11 @@ package com.google.android.gms.measurement.internal;
 
 import checks.Checks;
 
-import java.time.Clock;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class q4_2 implements c2_2 {
+public final class q4_2 {
     private final u1_2 service;
     public final Map<String, x4_2> H = new HashMap<>();
     public List<Runnable> I;
@@ -19,17 +18,11 @@ public final class q4_2 implements c2_2 {
 
     /** Usable only after the service's start-up. */
     public void A() {
-        Checks.checkState(service.O, "UploadController is not initialized");
+        Checks.checkState(service.O, "Upload manager used before start-up");
     }
 
-    @Override
     public r1_2 b() {
         return service.z;
-    }
-
-    @Override
-    public Clock c() {
-        return service.D;
     }
 
     public x4_2 O(String appId) {

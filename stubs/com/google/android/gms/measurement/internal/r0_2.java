@@ -6,8 +6,7 @@ public final class r0_2 extends com.google.android.exoplayer2.e_2 {
         super(service);
     }
 
-    /** Drops every locally stored event. */
+    /** Drops the locally stored events; the stand-in stores none. */
     public void l() {
-        ((u1_2) t).t.deleteDatabase("google_app_measurement_local.db");
     }
 }

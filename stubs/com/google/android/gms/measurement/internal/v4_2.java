@@ -60,7 +60,7 @@ public final class v4_2 extends com.google.android.exoplayer2.e_2 {
         try {
             receiver.j0(result);
         } catch (RemoteException e) {
-            ((u1_2) t).y.B.b(e, "Error returning long value to wrapper");
+            ((u1_2) t).y.B.b(e, "Failed to answer the receiver");
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class x2_2 extends com.google.android.exoplayer2.e_2 {
     public i2_2 w;
     public final AtomicReference<String> z = new AtomicReference<>();
-    /** B: a trigger URI registration is running; C: its retry factor. */
+    /** B: a trigger URI registration is running. */
     public boolean B;
     public int C = 1;
     /** The registration handed to the platform, completed by it. */
