@@ -149,8 +149,8 @@ public class TaskRunnableMeasurementTest {
         service.A.x.a();
         List<Bundle> answers = new ArrayList<>();
         new TaskRunnable(service.F, answers::add).run();
-        assertEquals(service.x.J.f(), answers.get(0).getLong("r"));
-        assertTrue(answers.get(0).getLong("r") > 0L);
+        assertEquals(service.x.J.f(), answers.get(0).getLong("result"));
+        assertTrue(answers.get(0).getLong("result") > 0L);
 
         EnumMap<f2_2, d2_2> denied = new EnumMap<>(f2_2.class);
         denied.put(f2_2.ANALYTICS_STORAGE, d2_2.DENIED);

@@ -56,7 +56,7 @@ public final class s3_2 extends com.google.android.exoplayer2.e_2 {
     /** Connects to the measurement service. */
     public void w() {
         Context context = ((u1_2) t).t;
-        Intent intent = new Intent("com.google.android.gms.measurement.START").setPackage(context.getPackageName());
+        Intent intent = new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementService");
         context.bindService(intent, y, Context.BIND_AUTO_CREATE);
     }
 

@@ -56,7 +56,7 @@ public final class v4_2 extends com.google.android.exoplayer2.e_2 {
 
     public void Q(m0_2 receiver, long value) {
         Bundle result = new Bundle();
-        result.putLong("r", value);
+        result.putLong("result", value);
         try {
             receiver.j0(result);
         } catch (RemoteException e) {
