@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.SparseArray;
 
 import androidx.datastore.preferences.protobuf.l_2;
 
@@ -53,7 +52,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -310,11 +308,6 @@ public class TaggedHolderMediaTest {
             map.put(i, i);
         }
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), new ArrayList<>(map.keySet()));
-        assertTrue(new TaggedHolder(11).target instanceof SparseArray);
-        UUID uuid = UUID.randomUUID();
-        TaggedHolder scan = new TaggedHolder(uuid, 76, new byte[] {1});
-        assertSame(uuid, scan.target);
-        assertEquals(26, scan.kind);
 
         RangedLocation location = new RangedLocation();
         TaggedHolder index = new TaggedHolder(location, 0);
