@@ -74,6 +74,11 @@ public class CompletableTask<T> implements TaskHandle {
         runnable.run();
     }
 
+    /** Tells the listener once this task has completed, at once if it already has. */
+    public void addOnCompleteListener(CompletionListener listener) {
+        whenDone(() -> listener.onComplete(this));
+    }
+
     /** The returned task completes with what the continuation gives, waiting on it if it is a task. */
     @Override
     public CompletableTask<Object> chain(Executor executor, TaskContinuation continuation) {

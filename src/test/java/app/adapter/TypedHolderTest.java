@@ -229,8 +229,12 @@ public class TypedHolderTest {
         assertTrue(flaggedSource.task.getException() instanceof ApiError);
         assertNull(unflaggedSource.task.getException());
 
-        new TypedHolder(unflaggedSource, holder, 0).onComplete(unflaggedSource.task);
+        // The failed source leaves the map at once, the other when it completes.
+        flaggedSource.task.addOnCompleteListener(new TypedHolder(flaggedSource, holder, 0));
+        unflaggedSource.task.addOnCompleteListener(new TypedHolder(unflaggedSource, holder, 0));
         assertEquals(1, ((Map) holder.secondary).size());
+        unflaggedSource.setResult(null);
+        assertTrue(((Map) holder.secondary).isEmpty());
     }
 
     /** A pack header with the SCR, then one 4-byte PES packet: 24 bytes. */

@@ -10,12 +10,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobParameters;
+import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.util.Log;
 import callbacks.CallbackHolder;
+import com.google.android.gms.measurement.AppMeasurementJobService;
 import com.google.android.gms.internal.measurement.y_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -39,9 +43,9 @@ import com.google.android.gms.measurement.internal.u1_2;
 import com.google.android.gms.measurement.internal.x2_2;
 import com.google.android.gms.measurement.internal.x4_2;
 import connection.ConnectionStatus;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -50,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -102,7 +107,7 @@ public class TaskRunnableMeasurementTest {
     }
 
     @Test
-    public void triggerUrisQueueOnlyWhenNewerAndRegisterOneAfterAnother() throws Exception {
+    public void triggerUrisQueueOnlyWhenNewerAndThePlatformRefusesTheFirst() throws Exception {
         u1_2 service = started();
         x2_2 frontend = service.F;
         service.x.l().edit().putLong("trigger_uri_1", 100L).putLong("trigger_uri_2", 100L).apply();
@@ -111,35 +116,33 @@ public class TaskRunnableMeasurementTest {
         e4_2 unseen = new e4_2("https://127.0.0.1/c", 5L, 3);
         new TaskRunnable(frontend, Arrays.asList(same, newer, unseen), 22).run();
 
-        // The first newer URI went to the platform, the other waits.
-        assertTrue(frontend.B);
-        assertEquals(Arrays.asList(unseen), new ArrayList<>(frontend.E()));
-        PendingFuture<Object> first = frontend.D;
-        first.complete(null);
-        for (int i = 0; i < 500 && frontend.D == first; i++) {
+        // The first newer URI went to the platform, which has no measurement service here.
+        for (int i = 0; i < 500 && frontend.B; i++) {
             Thread.sleep(10);
         }
-        assertEquals(101L, (long) service.x.n().get(2));
-        assertTrue(frontend.E().isEmpty());
-        assertTrue(frontend.B);
+        assertFalse(frontend.B);
+        assertEquals(Arrays.asList(unseen), new ArrayList<>(frontend.E()));
+        assertEquals(100L, (long) service.x.n().get(2));
+        assertTrue(logged().contains("Failed to register trigger URI: https://127.0.0.1/b, "
+                + "java.lang.IllegalStateException: Unable to find the service"));
     }
 
     @Test
-    public void triggerUriFailureIsUnwrappedAndNothingIsRecorded() {
+    public void registeredTriggerUriIsRecordedAndTheNextOneGoesOut() {
         u1_2 service = started();
         x2_2 frontend = service.F;
         frontend.B = true;
+        frontend.E().add(new e4_2("https://127.0.0.1/e", 1L, 5));
         CallbackHolder callback = new CallbackHolder('\0', 0);
         callback.first = new e4_2("https://127.0.0.1/d", 9L, 4);
         callback.second = frontend;
         PendingFuture<Object> future = new PendingFuture<>();
-        future.completeExceptionally(new IOException("refused"));
+        future.complete(null);
         TaskRunnable task = new TaskRunnable(future, callback, 0);
         task.run();
 
-        assertFalse(frontend.B);
-        assertNull(service.x.n().get(4));
-        assertTrue(logged().contains("Failed to register trigger URI: https://127.0.0.1/d, java.io.IOException: refused"));
+        assertEquals(9L, (long) service.x.n().get(4));
+        assertTrue(frontend.E().isEmpty());
         assertEquals("TaskRunnable{" + callback + "}", task.toString());
     }
 
@@ -283,5 +286,33 @@ public class TaskRunnableMeasurementTest {
         new TaskRunnable((i_2) null, manager, () -> ran.add("a")).run();
         new TaskRunnable((i_2) null, manager, () -> ran.add("b")).run();
         assertEquals(Arrays.asList("a", "b"), ran);
+    }
+
+    @Test
+    public void waitingRequestsShareOneBindAndOneConnection() throws Exception {
+        ComponentName name = new ComponentName(app, "com.google.android.gms.measurement.AppMeasurementService");
+        shadowOf(app).setComponentNameAndServiceForBindService(name, new Binder());
+        ShadowLog.setLoggable("FA", Log.VERBOSE);
+        u1_2 service = started();
+        List<String> ran = new ArrayList<>();
+        service.K.v(() -> ran.add("a"));
+        service.K.v(() -> ran.add("b"));
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        service.z.q(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals(Arrays.asList("a", "b"), ran);
+        assertEquals(1, Collections.frequency(logged(), "Connected to service: " + name));
+    }
+
+    @Test
+    public void startedJobIsFinishedOnTheWorker() throws Exception {
+        AppMeasurementJobService job = Robolectric.buildService(AppMeasurementJobService.class).create().get();
+        assertTrue(job.onStartJob(new JobParameters(null, null, 7, null, null, null, 0, false, false, false, null, null, null)));
+        for (int i = 0; i < 500 && !shadowOf(job).getIsJobFinished(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(shadowOf(job).getIsJobFinished());
     }
 }

@@ -15,6 +15,8 @@ public final class s3_2 extends com.google.android.exoplayer2.e_2 {
     public ScheduledExecutorService z;
     public final r3_2 y = new r3_2(this);
     private final List<Runnable> pending = new ArrayList<>();
+    /** A bind has been asked for and the service has not answered yet. */
+    private boolean connecting;
 
     public s3_2(u1_2 service) {
         super(service);
@@ -30,13 +32,15 @@ public final class s3_2 extends com.google.android.exoplayer2.e_2 {
         return w != null;
     }
 
-    /** Runs the request now when connected, else keeps it and connects. */
+    /** Runs the request now when connected, else keeps it and connects unless a connection is pending. */
     public void v(Runnable request) {
         if (w != null) {
             request.run();
         } else {
             pending.add(request);
-            w();
+            if (!connecting) {
+                w();
+            }
         }
     }
 
@@ -57,10 +61,11 @@ public final class s3_2 extends com.google.android.exoplayer2.e_2 {
     public void w() {
         Context context = ((u1_2) t).t;
         Intent intent = new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementService");
-        context.bindService(intent, y, Context.BIND_AUTO_CREATE);
+        connecting = context.bindService(intent, y, Context.BIND_AUTO_CREATE);
     }
 
     public void s(ComponentName name) {
+        connecting = false;
         ((u1_2) t).y.G.b(name, "Connected to service");
         u();
     }
@@ -77,6 +82,7 @@ public final class s3_2 extends com.google.android.exoplayer2.e_2 {
             // Not bound.
         }
         w = null;
+        connecting = false;
     }
 
     /** The app instance id, as stored. */

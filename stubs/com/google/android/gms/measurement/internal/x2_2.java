@@ -1,7 +1,10 @@
 // Stand-in for the analytics SDK's frontend: consent, interceptor w and the trigger URI queue E().
 package com.google.android.gms.measurement.internal;
 
+import android.adservices.measurement.MeasurementManager;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.OutcomeReceiver;
 
 import app.analytics.tasks.PendingFuture;
 import app.analytics.tasks.TaskRunnable;
@@ -17,7 +20,7 @@ public final class x2_2 extends com.google.android.exoplayer2.e_2 {
     /** B: a trigger URI registration is running. */
     public boolean B;
     public int C = 1;
-    /** The registration handed to the platform, completed by it. */
+    /** The registration handed to the platform, completed from its answer. */
     public PendingFuture<Object> D;
     public m2_2 E;
     public w2_2 N;
@@ -47,6 +50,18 @@ public final class x2_2 extends com.google.android.exoplayer2.e_2 {
         TaskRunnable done = new TaskRunnable(registration, callback, 0);
         registration.whenComplete((value, error) -> ((u1_2) t).z.q(done));
         D = registration;
+        MeasurementManager.get(((u1_2) t).t).registerTrigger(Uri.parse(((e4_2) callback.first).t), ((u1_2) t).z::q,
+                new OutcomeReceiver<Object, Exception>() {
+                    @Override
+                    public void onResult(Object result) {
+                        registration.complete(result);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        registration.completeExceptionally(error);
+                    }
+                });
     }
 
     /** Stores consent when its source may replace the stored one. */
