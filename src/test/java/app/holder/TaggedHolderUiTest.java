@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -138,6 +139,17 @@ public class TaggedHolderUiTest {
     }
 
     @Test
+    public void keyboardGoesThroughPlatformController() {
+        WindowInsetsController platform = (WindowInsetsController) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {WindowInsetsController.class},
+                (proxy, method, args) -> events.add(method.getName() + args[0]));
+        TaggedHolder keyboard = (TaggedHolder) new TaggedHolder(platform).target;
+        keyboard.focusEditorOrRoot();
+        keyboard.hideKeyboard();
+        assertEquals(asList("show" + WindowInsets.Type.ime(), "hide" + WindowInsets.Type.ime()), events);
+    }
+
+    @Test
     public void resultCompletesTheHeldTask() {
         TaggedHolder state = new TaggedHolder(0);
         TaggedHolder listener = new TaggedHolder(state, 0);
@@ -234,15 +246,26 @@ public class TaggedHolderUiTest {
         assertSame(insets, barInsets.onApplyWindowInsets(bar, insets));
         assertSame(insets, bar.z);
         assertFalse(bar.willNotDraw());
+        barInsets.onApplyWindowInsets(bar, new WindowInsetsWrapper(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()));
+        assertSame(insets, bar.z);
         bar.setFitsSystemWindows(false);
         barInsets.onApplyWindowInsets(bar, insets);
         assertNull(bar.z);
         assertTrue(bar.willNotDraw());
 
         SheetDialog dialog = new SheetDialog(context);
+        View sheet = dialog.bottomSheet;
+        sheet.setPadding(0, 8, 0, 0);
         TaggedHolder sheetInsets = new TaggedHolder(dialog, 0);
-        assertSame(insets, sheetInsets.onApplyWindowInsets(dialog.bottomSheet, insets));
-        sheetInsets.onApplyWindowInsets(dialog.bottomSheet, insets);
+        assertSame(insets, sheetInsets.onApplyWindowInsets(sheet, insets));
+        sheetInsets.onApplyWindowInsets(sheet, insets);
         assertEquals(asList(dialog.edgeCallback), dialog.behavior.p0);
+        sheet.layout(0, 4, 100, 400);
+        dialog.behavior.setState(3);
+        assertEquals(20, sheet.getPaddingTop());
+        sheet.layout(0, 300, 100, 400);
+        dialog.behavior.setState(4);
+        assertEquals(8, sheet.getPaddingTop());
     }
 }
