@@ -1,11 +1,15 @@
 package app.load;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.util.concurrent.FutureTask;
 
 /**
- * Runs one load at a time on its own thread and reports how it ended.
+ * Runs one load at a time on its own thread and reports how it ended on the looper of the thread
+ * that started it.
  */
 public class LoadRunner {
 
@@ -19,6 +23,7 @@ public class LoadRunner {
     public void startLoading(LoadTask loadable, LoadCallback callback, int minRetryCount) {
         current = loadable;
         canceled = false;
+        Handler handler = new Handler(Looper.myLooper());
         long startMs = SystemClock.elapsedRealtime();
         new Thread(() -> {
             int errorCount = 0;
@@ -30,17 +35,28 @@ public class LoadRunner {
                     if (canceled) {
                         break;
                     }
-                    if (!callback.onLoadError(loadable, e, ++errorCount).retry) {
-                        return;
+                    int count = ++errorCount;
+                    // The load waits for the callback's answer, given on the handler's thread.
+                    FutureTask<LoadErrorAction> answer =
+                            new FutureTask<>(() -> callback.onLoadError(loadable, e, count));
+                    handler.post(answer);
+                    try {
+                        if (!answer.get().retry) {
+                            return;
+                        }
+                    } catch (Exception answerError) {
+                        throw new RuntimeException(answerError);
                     }
                 }
             }
             long nowMs = SystemClock.elapsedRealtime();
-            if (canceled) {
-                callback.onLoadCanceled(loadable, nowMs, nowMs - startMs, false);
-            } else {
-                callback.onLoadCompleted(loadable, nowMs, nowMs - startMs);
-            }
+            handler.post(() -> {
+                if (canceled) {
+                    callback.onLoadCanceled(loadable, nowMs, nowMs - startMs, false);
+                } else {
+                    callback.onLoadCompleted(loadable, nowMs, nowMs - startMs);
+                }
+            });
         }, "LoadRunner").start();
     }
 

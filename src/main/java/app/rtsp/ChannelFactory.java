@@ -2,11 +2,10 @@ package app.rtsp;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.SocketException;
 
 /**
- * Opens the data channel of a track: UDP on the loopback address, or interleaved in the RTSP
+ * Opens the data channel of a track: UDP on every local address, or interleaved in the RTSP
  * connection.
  */
 public class ChannelFactory {
@@ -25,7 +24,7 @@ public class ChannelFactory {
             return new DataChannel(2 * trackId);
         }
         try {
-            DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+            DatagramSocket socket = new DatagramSocket(0);
             socket.setSoTimeout(UDP_TIMEOUT_MS);
             return new DataChannel(socket);
         } catch (SocketException e) {

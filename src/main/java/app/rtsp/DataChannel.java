@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class DataChannel {
 
     public final int interleavedId;
-    private final DatagramSocket socket;
+    public final DatagramSocket socket;
     private final LinkedBlockingQueue<byte[]> packets = new LinkedBlockingQueue<>();
 
     public DataChannel(DatagramSocket socket) {

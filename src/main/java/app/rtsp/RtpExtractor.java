@@ -1,17 +1,35 @@
 package app.rtsp;
 
+import app.holder.SampleOutput;
+import app.holder.TrackSink;
+
+import java.util.Arrays;
+
 /**
- * Reads RTP packet headers and follows the media time they reach.
+ * Writes each RTP packet's payload as one sample to its track's output and follows the media time
+ * the packets reach.
  */
 public class RtpExtractor {
 
     private static final long UNSET = -9223372036854775807L;
+    /** The session tells no media type. */
+    private static final int TRACK_TYPE_UNKNOWN = -1;
+    private static final int FLAG_KEY_FRAME = 1;
+
+    private final TrackSink output;
+    private final int trackId;
+    private SampleOutput trackOutput;
 
     public volatile long firstTimestamp = UNSET;
     public volatile int firstSequenceNumber = -1;
     public volatile boolean firstPacketRead;
     /** The latest media time read so far. */
     public volatile long largestTimeUs;
+
+    public RtpExtractor(TrackSink output, int trackId) {
+        this.output = output;
+        this.trackId = trackId;
+    }
 
     /**
      * Reads one packet. The first one fixes the starting timestamp and sequence number unless they
@@ -38,5 +56,11 @@ public class RtpExtractor {
         long timeUs = (seeked ? seekPositionUs : 0)
                 + (timestamp - (seeked ? seekRtpTimestamp : firstTimestamp)) * 1_000_000L / clockRate;
         largestTimeUs = Math.max(largestTimeUs, timeUs);
+        if (trackOutput == null) {
+            trackOutput = output.track(trackId, TRACK_TYPE_UNKNOWN);
+        }
+        byte[] payload = Arrays.copyOfRange(packet, 12, length);
+        trackOutput.sampleData(payload, payload.length);
+        trackOutput.sampleMetadata(timeUs, FLAG_KEY_FRAME, payload.length, 0);
     }
 }

@@ -1,5 +1,6 @@
 package app.rtsp;
 
+import app.holder.TrackSink;
 import app.load.LoadTask;
 
 import java.io.IOException;
@@ -10,7 +11,7 @@ import java.io.IOException;
 public class RtpLoadable implements LoadTask {
 
     public final RtspTrackInfo track;
-    public final RtpExtractor extractor = new RtpExtractor();
+    public final RtpExtractor extractor;
     public volatile long seekPositionUs = -9223372036854775807L;
     public volatile long seekRtpTimestamp = -9223372036854775807L;
     public volatile DataChannel channel;
@@ -18,8 +19,10 @@ public class RtpLoadable implements LoadTask {
     private final ChannelFactory channelFactory;
     private volatile boolean canceled;
 
-    public RtpLoadable(RtspTrackInfo track, int trackId, ChannelFactory channelFactory) {
+    public RtpLoadable(RtspTrackInfo track, int trackId, ChannelFactory channelFactory,
+            TrackSink output) {
         this.track = track;
+        this.extractor = new RtpExtractor(output, trackId);
         this.trackId = trackId;
         this.channelFactory = channelFactory;
     }

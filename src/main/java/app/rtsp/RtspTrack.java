@@ -16,7 +16,7 @@ public class RtspTrack {
 
     public RtspTrack(RtspPeriod period, RtspTrackInfo trackInfo, int trackId,
             ChannelFactory channelFactory) {
-        loadInfo = new RtpLoadInfo(trackInfo, trackId, channelFactory);
+        loadInfo = new RtpLoadInfo(trackInfo, trackId, channelFactory, period.internalListener);
     }
 
     public void cancelLoad() {

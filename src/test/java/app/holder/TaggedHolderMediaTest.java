@@ -45,12 +45,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -107,7 +112,8 @@ public class TaggedHolderMediaTest {
 
     @Test
     public void tracksReceivedStartLoadsAndSchedulePosts() throws Exception {
-        TaggedHolder holder = startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, UNSET));
+        TaggedHolder holder =
+                startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, UNSET), false);
         assertEquals(2, period.tracks.size());
         waitFor(() -> loadable(0).channel != null && loadable(1).channel != null);
         assertSame(track(1).sampleQueue, holder.track(1, 2));
@@ -129,7 +135,7 @@ public class TaggedHolderMediaTest {
     public void playResponseAnswersSeeksAndIssuesTheNewerOne() throws Exception {
         ServerSocket server = server();
         TaggedHolder holder = startPeriod("rtsp://127.0.0.1:" + server.getLocalPort() + "/s",
-                new SessionTiming(1000, 4000));
+                new SessionTiming(1000, 4000), false);
         assertEquals(3_000_000, ((RtspSource) period.listener.target).durationUs);
         period.client.messageChannel = new RtspMessageChannel(new TypedHolder(period.client));
         period.client.messageChannel.open(period.client.openSocket(period.client.uri));
@@ -168,7 +174,8 @@ public class TaggedHolderMediaTest {
         TaggedHolder holder = period.internalListener;
         RtspPeriod target = period;
         RtpLoadable loadable = new RtpLoadable(
-                new RtspTrackInfo(Uri.parse("rtsp://h/s/t0"), 90_000), 0, new ChannelFactory(false));
+                new RtspTrackInfo(Uri.parse("rtsp://h/s/t0"), 90_000), 0, new ChannelFactory(false),
+                holder);
         IOException early = new IOException("early");
         assertSame(LoadRunner.DONT_RETRY, holder.onLoadError(loadable, early, 1));
         assertSame(early, target.preparationError);
@@ -193,7 +200,7 @@ public class TaggedHolderMediaTest {
     public void loadCompletedWithoutDataRetriesOverTcp() throws Exception {
         ServerSocket server = server();
         TaggedHolder holder = startPeriod("rtsp://127.0.0.1:" + server.getLocalPort() + "/s",
-                new SessionTiming(0, 1000));
+                new SessionTiming(0, 1000), false);
         RtspTrack old0 = track(0);
         RtspTrack old1 = track(1);
         period.selectedLoaders.add(old1.loadInfo);
@@ -208,20 +215,66 @@ public class TaggedHolderMediaTest {
         waitFor(() -> loadable(1).channel != null);
         assertEquals(2, loadable(1).channel.interleavedId);
 
-        // An interleaved RTP packet on channel 2 reaches track 1: 244 ticks at clock rate 1000.
-        byte[] frame = {'$', 2, 0, 12, (byte) 0x80, 96, 0, 1, 0, 0, 0, 10, 0, 0, 0, 0};
+        // Interleaved RTP packets on channel 2 reach track 1's output: payload 5 6, then 244
+        // ticks later at clock rate 1000.
+        byte[] frame = {'$', 2, 0, 14, (byte) 0x80, 96, 0, 1, 0, 0, 0, 10, 0, 0, 0, 0, 5, 6};
         OutputStream out = peer.getOutputStream();
         out.write(frame);
         frame[11] = (byte) 0xFE;
         out.write(frame);
         out.flush();
-        waitFor(() -> loadable(1).extractor.largestTimeUs == 244_000);
+        SampleBuffer output = track(1).sampleQueue;
+        waitFor(() -> output.samples.size() == 2);
         assertEquals(10, loadable(1).extractor.firstTimestamp);
+        assertArrayEquals(new long[] {244_000, 1, 2}, output.samples.get(1));
+        assertArrayEquals(new byte[] {5, 6, 5, 6}, output.data.toByteArray());
+    }
+
+    @Test
+    public void loadsReportOnTheLooperThatStartedThem() throws Exception {
+        ServerSocket server = server();
+        startPeriod("rtsp://127.0.0.1:" + server.getLocalPort() + "/s", new SessionTiming(0, 1000),
+                true);
+        waitFor(() -> loadable(0).channel != null && loadable(1).channel != null);
+        // Both loads end together without data.
+        loadable(0).channel.close();
+        loadable(1).channel.close();
+        Thread.sleep(200);
+        assertFalse(period.usingTcp);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return period.usingTcp;
+        });
+        assertEquals("No fallback data channel factory for TCP retry",
+                period.playbackException.getMessage());
+    }
+
+    @Test
+    public void udpDataSentToThisMachinesAddressArrives() throws Exception {
+        startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, 1000), false);
+        waitFor(() -> loadable(0).channel != null);
+        // Loopback only when this machine has no other IPv4 address.
+        InetAddress address = InetAddress.getLoopbackAddress();
+        for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress local : Collections.list(face.getInetAddresses())) {
+                if (face.isUp() && local instanceof Inet4Address && !local.isLoopbackAddress()) {
+                    address = local;
+                }
+            }
+        }
+        byte[] packet = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 10, 0, 0, 0, 0, 7};
+        try (DatagramSocket sender = new DatagramSocket()) {
+            sender.send(new DatagramPacket(packet, packet.length, address,
+                    loadable(0).channel.socket.getLocalPort()));
+        }
+        waitFor(() -> track(0).sampleQueue.samples.size() == 1);
+        assertArrayEquals(new byte[] {7}, track(0).sampleQueue.data.toByteArray());
     }
 
     @Test
     public void loadCompletedWithDataCancelsOnlyItsTrack() {
-        TaggedHolder holder = startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, 1000));
+        TaggedHolder holder =
+                startPeriod("rtsp://127.0.0.1:1/s", new SessionTiming(0, 1000), false);
         loadable(0).extractor.largestTimeUs = 5;
         loadable(1).extractor.largestTimeUs = 5;
         holder.onLoadCompleted(loadable(1), 0, 0);
@@ -318,8 +371,9 @@ public class TaggedHolderMediaTest {
         assertEquals(1, index.measureLength(4, 9));
     }
 
-    private TaggedHolder startPeriod(String uri, SessionTiming timing) {
-        period = new RtspPeriod(new RtspSource(), Uri.parse(uri), "ua", new ChannelFactory(false));
+    private TaggedHolder startPeriod(String uri, SessionTiming timing, boolean interleaved) {
+        period = new RtspPeriod(new RtspSource(), Uri.parse(uri), "ua",
+                new ChannelFactory(interleaved));
         period.internalListener.onTracksReceived(timing, new PackedList(
                 new RtspTrackInfo(Uri.parse(uri + "/t0"), 90_000),
                 new RtspTrackInfo(Uri.parse(uri + "/t1"), 1000)));
