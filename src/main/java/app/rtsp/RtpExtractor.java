@@ -6,7 +6,7 @@ import app.holder.TrackSink;
 import java.util.Arrays;
 
 /**
- * Writes each RTP packet's payload as one sample to its track's output and follows the media time
+ * Writes each RTP packet's payload (without its header or padding) as one sample to its track's output and follows the media time
  * the packets reach.
  */
 public class RtpExtractor {
@@ -40,6 +40,18 @@ public class RtpExtractor {
         if (length < 12 || (packet[0] & 0xC0) != 0x80) {
             return;
         }
+        // Payload after the CSRC list and any header extension, before any padding.
+        int offset = 12 + (packet[0] & 0x0F) * 4;
+        if ((packet[0] & 0x10) != 0) {
+            if (length < offset + 4) {
+                return;
+            }
+            offset += 4 + ((packet[offset + 2] & 0xFF) << 8 | packet[offset + 3] & 0xFF) * 4;
+        }
+        int end = (packet[0] & 0x20) != 0 ? length - (packet[length - 1] & 0xFF) : length;
+        if (end < offset) {
+            return;
+        }
         int sequenceNumber = (packet[2] & 0xFF) << 8 | packet[3] & 0xFF;
         long timestamp = (packet[4] & 0xFFL) << 24 | (packet[5] & 0xFF) << 16
                 | (packet[6] & 0xFF) << 8 | packet[7] & 0xFF;
@@ -59,7 +71,7 @@ public class RtpExtractor {
         if (trackOutput == null) {
             trackOutput = output.track(trackId, TRACK_TYPE_UNKNOWN);
         }
-        byte[] payload = Arrays.copyOfRange(packet, 12, length);
+        byte[] payload = Arrays.copyOfRange(packet, offset, end);
         trackOutput.sampleData(payload, payload.length);
         trackOutput.sampleMetadata(timeUs, FLAG_KEY_FRAME, payload.length, 0);
     }

@@ -68,6 +68,9 @@ public class RtspMessageChannel {
     }
 
     public void send(List<String> lines) throws IOException {
+        if (socket == null) {
+            throw new IOException("Not connected");
+        }
         OutputStream out = socket.getOutputStream();
         out.write((String.join("\r\n", lines) + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.flush();

@@ -222,12 +222,17 @@ public class TaggedHolderMediaTest {
         out.write(frame);
         frame[11] = (byte) 0xFE;
         out.write(frame);
+        // Padding that claims more than the packet holds: skipped.
+        out.write(new byte[] {'$', 2, 0, 13, (byte) 0xA0, 96, 0, 2, 0, 0, 0, 10, 0, 0, 0, 0, 9});
+        // One CSRC, a one-word extension, payload 7, then 2 bytes of padding.
+        out.write(new byte[] {'$', 2, 0, 27, (byte) 0xB1, 96, 0, 3, 0, 0, 0, 10, 0, 0, 0, 0,
+                1, 1, 1, 1, 0, 0, 0, 1, 8, 8, 8, 8, 7, 0, 2});
         out.flush();
         SampleBuffer output = track(1).sampleQueue;
-        waitFor(() -> output.samples.size() == 2);
+        waitFor(() -> output.samples.size() == 3);
         assertEquals(10, loadable(1).extractor.firstTimestamp);
         assertArrayEquals(new long[] {244_000, 1, 2}, output.samples.get(1));
-        assertArrayEquals(new byte[] {5, 6, 5, 6}, output.data.toByteArray());
+        assertArrayEquals(new byte[] {5, 6, 5, 6, 7}, output.data.toByteArray());
     }
 
     @Test
@@ -280,6 +285,12 @@ public class TaggedHolderMediaTest {
         holder.onLoadCompleted(loadable(1), 0, 0);
         assertTrue(track(1).canceled);
         assertFalse(track(0).canceled || period.usingTcp);
+
+        // The TCP reconnect is refused; a seek then fails into the session's error.
+        loadable(0).extractor.largestTimeUs = 0;
+        holder.onLoadCompleted(loadable(0), 0, 0);
+        period.seekToUs(1_000_000);
+        assertEquals("PLAY request failed", period.preparationError.getMessage());
     }
 
     @Test
