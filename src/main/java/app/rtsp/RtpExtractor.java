@@ -6,8 +6,8 @@ import app.holder.TrackSink;
 import java.util.Arrays;
 
 /**
- * Writes each RTP packet's payload (without its header or padding) as one sample to its track's output and follows the media time
- * the packets reach.
+ * Writes each RTP packet's payload, without its header or padding, as one sample to its track's
+ * output and follows the media time the packets reach.
  */
 public class RtpExtractor {
 
