@@ -1338,6 +1338,9 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             float alpha = 0.0f;
 
             view.setAlpha(alpha);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(view);
+            }
 
             return true;
         }

@@ -217,10 +217,13 @@ public class TaggedHolderUiTest {
         TaggedHolder dismiss = new TaggedHolder(behavior, 0);
         View view = new View(context);
         view.layout(0, 0, 300, 40);
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         behavior.w = 1;
         assertTrue(dismiss.perform(view, new CommandArgs()));
         assertEquals(-300, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
+        assertEquals(List.of(view), dismissed);
         behavior.w = 0;
         assertTrue(dismiss.perform(view, new CommandArgs()));
         assertEquals(0, view.getLeft());

@@ -1,4 +1,5 @@
-// Stand-in for the material swipe-to-dismiss behavior: w the swipe direction, w(View) the check.
+// Stand-in for the material swipe-to-dismiss behavior: w the swipe direction, w(View) the check,
+// listener the owner told of a dismissal.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -11,5 +12,12 @@ public class SwipeDismissBehavior {
     /** Whether the view may be dismissed; subclasses narrow it. */
     public boolean w(View view) {
         return true;
+    }
+
+    /** Told when a view is dismissed; null when no owner listens. */
+    public OnDismissListener listener;
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
     }
 }
