@@ -23,7 +23,6 @@ import com.google.android.exoplayer2.util.f_2;
 import com.google.android.exoplayer2.util.v_2;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.auth.h0_2;
 import com.google.android.gms.internal.auth.p0_2;
 import com.google.android.gms.internal.auth.s;
 import com.google.android.gms.internal.measurement.l4_2;
@@ -442,7 +441,6 @@ public final class TypedHolder
     public Object callAuthService(IBinder iBinder) throws RemoteException, p_2, IOException {
         p0_2 binding;
 
-        int ignored = h0_2.n;
         if (iBinder == null) {
             binding = null;
         } else {

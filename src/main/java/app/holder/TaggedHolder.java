@@ -53,7 +53,6 @@ import app.misc.ContentRecord;
 import app.mkv.MkvExtractor;
 import app.mkv.MkvTrack;
 import app.mkv.VarintReader;
-import app.parcel.ParcelSupport;
 import app.rtsp.ChannelFactory;
 import app.rtsp.HeaderNames;
 import app.rtsp.RtpExtractor;
@@ -83,7 +82,6 @@ import app.view.ContentPayload;
 import app.view.ContentWrapper;
 import app.view.InsetsControllerImpl;
 import app.view.InsetsListener;
-import app.view.ViewSupport;
 import app.view.WindowInsetsWrapper;
 import app.widget.ActionItemClickListener;
 import app.widget.MenuItemClickListener;
@@ -104,7 +102,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -262,7 +259,6 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public void addHeaders(List<String> headersList) {
         for (int i = 0; i < headersList.size(); i++) {
             String line = headersList.get(i);
-            int level = Util.a;
             // The limit of 2 splits only at the first colon, so "Foo: a:b" gives "Foo" and "a:b".
             // One optional whitespace after the colon is dropped, and lines without a colon are
             // skipped.
@@ -585,8 +581,6 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public void onLoadCanceled(LoadTask loadable, long elapsedRealtimeMs,
                                long loadDurationMs,
                                boolean released) {
-
-        RtpLoadable loadableHolder = (RtpLoadable) loadable;
     }
 
     /** Focuses the text editor or the focused view and shows the soft keyboard. */
@@ -1232,7 +1226,6 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             // This follows the usual AIDL layout: the interface token, then a 0/1 presence flag
             // ahead of the request.
             parcel.writeInterfaceToken(proxy.o);
-            int parcelState = ParcelSupport.state;
             if (request == null) {
                 parcel.writeInt(0);
             } else {
@@ -1321,7 +1314,6 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public boolean perform(View view, CommandArgs arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.w(view)) {
-            WeakHashMap weakHashMap = ViewSupport.registry;
             boolean isLayoutRtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.w;
             int width = 0;
@@ -1353,7 +1345,6 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
         switch (kind) {
             case 18: {
                 AppBarLayout appBarLayout = (AppBarLayout) target;
-                WeakHashMap weakHashMap = ViewSupport.registry;
                 WindowInsetsWrapper newInsets =
                         appBarLayout.getFitsSystemWindows() ? insets : null;
 
