@@ -341,14 +341,14 @@ public final class TypedHolder
         int length = (int) Math.min(20000L, input.getLength() - position);
         com.google.android.exoplayer2.audio.a_2 buffer = (com.google.android.exoplayer2.audio.a_2) secondary;
         buffer.C(length);
-        input.peekBytes((byte[]) buffer.v, 0, length);
+        input.peekBytes(buffer.v, 0, length);
         int lastPackEnd = -1;
         int lastPackStart = -1;
         // This value marks "no timestamp", both here and as the result of readScr.
         long lastTimestamp = -9223372036854775807L;
         while (buffer.d() >= 4) {
             // Not at a pack start code: advance one byte and retry, so resync works at any offset.
-            if (ByteUtil.peekInt((byte[]) buffer.v, buffer.t) != 442) {
+            if (ByteUtil.peekInt(buffer.v, buffer.t) != 442) {
                 buffer.G(1);
                 continue;
             }
@@ -387,7 +387,7 @@ public final class TypedHolder
                     } else {
                         buffer.G(stuffingLength);
                         if (buffer.d() >= 4) {
-                            if (ByteUtil.peekInt((byte[]) buffer.v, buffer.t) == 443) {
+                            if (ByteUtil.peekInt(buffer.v, buffer.t) == 443) {
                                 buffer.G(4);
                                 int headerLength = buffer.A();
                                 if (buffer.d() < headerLength) {
@@ -397,7 +397,7 @@ public final class TypedHolder
                                 buffer.G(headerLength);
                             }
                             while (buffer.d() >= 4) {
-                                int startCode = ByteUtil.peekInt((byte[]) buffer.v, buffer.t);
+                                int startCode = ByteUtil.peekInt(buffer.v, buffer.t);
                                 // Stops at the next pack, at start code 441, or at anything not
                                 // beginning with the prefix 00 00 01.
                                 if (startCode == 442 || startCode == 441 || (startCode >>> 8) != 1) {
@@ -462,7 +462,7 @@ public final class TypedHolder
         request.writeString(str);
         com.google.android.gms.internal.auth.f_2.b(request, bundle);
         Parcel reply = service.Q0(request, 2);
-        Bundle bundle2 = (Bundle) com.google.android.gms.internal.auth.f_2.a(reply, Bundle.CREATOR);
+        Bundle bundle2 = com.google.android.gms.internal.auth.f_2.a(reply, Bundle.CREATOR);
         // The reply is recycled only after the bundle has been read out of it.
         reply.recycle();
         if (bundle2 == null) {

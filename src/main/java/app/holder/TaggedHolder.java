@@ -71,7 +71,6 @@ import app.segment.RangedLocation;
 import app.sheet.EdgeToEdgeCallback;
 import app.sheet.SheetDialog;
 import app.smooth.ManifestElementParser;
-import app.smooth.StreamManifest;
 import app.source.SourceListener;
 import app.task.SuccessListener;
 import app.task.TaskSource;
@@ -192,7 +191,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public TaggedHolder(ContentInfo contentInfo) {
         this.kind = 20;
         // requireNonNull throws a NullPointerException for null.
-        target = (ContentInfo) Objects.requireNonNull(contentInfo);
+        target = Objects.requireNonNull(contentInfo);
     }
 
     public TaggedHolder(ClipData clip, int source) {
@@ -681,7 +680,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 extractor.readScratch(input, 3);
                 // The third header byte holds the flags, and bits 1-2 give the lacing, so 0x86
                 // gives (0x86 & 6) >> 1 = 3.
-                int lacing = (((byte[]) scratch.v)[2] & 6) >> 1;
+                int lacing = (scratch.v[2] & 6) >> 1;
                 if (lacing == 0) {
                     extractor.blockSampleCount = 1;
                     int[] sizes = extractor.blockSampleSizes;
@@ -698,7 +697,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                     extractor.readScratch(input, 4);
                     // The fourth byte stores the sample count minus one, so 0x02 means three
                     // samples.
-                    int sampleCount = (((byte[]) scratch.v)[3] & 0xff) + 1;
+                    int sampleCount = (scratch.v[3] & 0xff) + 1;
                     extractor.blockSampleCount = sampleCount;
                     // The sizes array is reused across blocks and only grows, to double its length
                     // or to the needed count, whichever is larger. Entries past blockSampleCount
@@ -731,7 +730,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                                 while (true) {
                                     int nextHeaderSize = headerSize + 1;
                                     extractor.readScratch(input, nextHeaderSize);
-                                    int value = ((byte[]) scratch.v)[headerSize] & 0xff;
+                                    int value = scratch.v[headerSize] & 0xff;
                                     int size = extractor.blockSampleSizes[sampleIndex] += value;
                                     if (value != 255) {
                                         totalSize += size;
@@ -764,7 +763,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                                 extractor.readScratch(input, readPosition);
                                 // A zero first byte has no marker bit at all, so the length of the
                                 // varint cannot be determined.
-                                if (((byte[]) scratch.v)[headerSize] == 0) {
+                                if (scratch.v[headerSize] == 0) {
                                     throw ParserException.a("No valid varint length mask found", null);
                                 }
                                 int lengthBits = 0;
@@ -781,15 +780,15 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                                     // lengthBits+1 bytes, and that marker bit is masked out of the
                                     // value.
                                     int mask = 1 << 7 - lengthBits;
-                                    if ((((byte[]) scratch.v)[headerSize] & mask) == 0) {
+                                    if ((scratch.v[headerSize] & mask) == 0) {
                                         lengthBits++;
                                         continue;
                                     }
                                     endPosition = readPosition + lengthBits;
                                     extractor.readScratch(input, endPosition);
-                                    value = ((byte[]) scratch.v)[headerSize] & 0xff & ~mask;
+                                    value = scratch.v[headerSize] & 0xff & ~mask;
                                     for (; readPosition < endPosition; readPosition++) {
-                                        value = value << 8 | ((byte[]) scratch.v)[readPosition] & 0xff;
+                                        value = value << 8 | scratch.v[readPosition] & 0xff;
                                     }
                                     // Sizes after the first are signed differences.
                                     if (sampleIndex > 0) {
@@ -833,7 +832,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                         Arrays.fill(sizes, 0, count, blockSize / count);
                     }
                 }
-                byte[] header = (byte[]) scratch.v;
+                byte[] header = scratch.v;
                 // The first two header bytes are a signed 16-bit offset from the cluster timecode.
                 // header[0] is sign-extended, so FF FE gives -2.
                 int timecode = (header[0] << 8) | (header[1] & 0xff);
@@ -841,7 +840,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 extractor.blockTimeUs = extractor.scaleTimecodeToUs(timecode) + clusterTimecodeUs;
                 // Tracks of type 2 are always flagged. For other types, only a simple block with
                 // flag bit 0x80 set is flagged; block groups get 0 here.
-                extractor.blockFlags = track.type != 2 && (id != 163 || (((byte[]) scratch.v)[2] & 0x80) != 128) ? 0 : 1;
+                extractor.blockFlags = track.type != 2 && (id != 163 || (scratch.v[2] & 0x80) != 128) ? 0 : 1;
                 extractor.blockState = 2;
                 extractor.blockSampleIndex = 0;
             }
@@ -888,7 +887,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                     com.google.android.exoplayer2.audio.a_2 additionalData = extractor.blockAdditionalData;
                     if (additionalId == 4 && "V_VP9".equals(track.codecId)) {
                         additionalData.C(contentSize);
-                        input.readFully((byte[]) additionalData.v, 0, contentSize);
+                        input.readFully(additionalData.v, 0, contentSize);
                         return;
                     }
                     input.skipFully(contentSize);
@@ -928,8 +927,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             case 21419: {
                 // The id goes at the end of a zeroed 4-byte buffer, so at most 4 bytes are
                 // expected and a shorter id gets leading zero bytes.
-                Arrays.fill((byte[]) seekIdScratch.v, (byte) 0);
-                input.readFully((byte[]) seekIdScratch.v, 4 - contentSize, contentSize);
+                Arrays.fill(seekIdScratch.v, (byte) 0);
+                input.readFully(seekIdScratch.v, 4 - contentSize, contentSize);
                 seekIdScratch.F(0);
                 extractor.seekEntryId = (int) seekIdScratch.w();
                 return;
@@ -1256,7 +1255,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             XmlPullParser parser = factory.newPullParser();
             // A null encoding lets the parser detect it from the stream.
             parser.setInput(inputStream, null);
-            return (StreamManifest) new ManifestElementParser(fileUri.toString()).parse(parser);
+            return new ManifestElementParser(fileUri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             // XML errors surface as a ParserException.
             throw ParserException.b(null, e);
