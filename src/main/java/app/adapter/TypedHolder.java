@@ -233,9 +233,8 @@ public final class TypedHolder
                 this.secondary = new Rect();
                 break;
             case 20:
-                AvailabilityChecker checker = AvailabilityChecker.INSTANCE;
                 this.primary = new SparseIntArray();
-                this.secondary = checker;
+                this.secondary = AvailabilityChecker.INSTANCE;
                 break;
             default:
                 this.primary = new AtomicBoolean(false);
@@ -263,8 +262,7 @@ public final class TypedHolder
     public TypedHolder(TsParser parser) {
         this.kind = 25;
         this.secondary = parser;
-        int id_size = 4;
-        this.primary = new v_2(new byte[id_size], id_size);
+        this.primary = new v_2(new byte[4], 4);
     }
 
 
@@ -450,8 +448,7 @@ public final class TypedHolder
             if (localInterface instanceof p0_2) {
                 binding = (p0_2) localInterface;
             } else {
-                s proxy = new s(iBinder, "com.google.android.auth.IAuthManagerService", 0);
-                binding = proxy;
+                binding = new s(iBinder, "com.google.android.auth.IAuthManagerService", 0);
             }
         }
         String str = (String) primary;
@@ -526,29 +523,22 @@ public final class TypedHolder
 
     public CompletableTask requestReviewFlow() {
         ReviewService service = (ReviewService) primary;
-        Object[] objArr = new Object[1];
-        objArr[0] = service.packageName;
         PlayLogger logger = ReviewService.LOG;
-        logger.info("requestInAppReview (%s)", objArr);
+        logger.info("requestInAppReview (%s)", service.packageName);
         ServiceConnector connector = service.connector;
         // No connector means the review flow cannot start; the returned task has already failed
         // with code -1.
         if (connector == null) {
-            Object[] noArgs = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Locale locale = Locale.getDefault();
             Integer errorCode = -1;
-            HashMap map = ReviewErrorCodes.MESSAGES;
-            Integer errorKey = -1;
+            HashMap<Integer, String> map = ReviewErrorCodes.MESSAGES;
             // Detail is empty when the table has no entry for -1, leaving "Review Error(-1): ".
-            String detail = map.containsKey(errorKey) ? (String) map.get(errorKey) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.NAMES.get(errorKey)) + ")" : "";
+            String detail = map.containsKey(errorCode) ? map.get(errorCode) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ReviewErrorCodes.NAMES.get(errorCode) + ")" : "";
 
-            Object[] formatArgs = new Object[2];
-            formatArgs[0] = errorCode;
-            formatArgs[1] = detail;
-            Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null, null);
+            Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", errorCode, detail), null, null);
             return l4_2.j(new StatusError(status));
         }
         TaskSource source = new TaskSource();
@@ -587,8 +577,7 @@ public final class TypedHolder
         StringBuilder sb = new StringBuilder(36);
         sb.append("Unmatched track of type: ");
         sb.append(type);
-        String message = String.valueOf(sb.toString());
-        Log.e("BaseMediaChunkOutput", message);
+        Log.e("BaseMediaChunkOutput", sb.toString());
         // An unmatched type is logged and gets a sink that drops its samples instead of throwing.
         return new DiscardingTrackSink();
     }

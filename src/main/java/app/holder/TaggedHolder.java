@@ -341,8 +341,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             paths.add(path);
         }
         for (int i = 0; i < period.selectedLoaders.size(); i++) {
-            ArrayList channelsList = period.selectedLoaders;
-            String path = ((RtpLoadInfo) channelsList.get(i)).loadable
+            String path = ((RtpLoadInfo) period.selectedLoaders.get(i)).loadable
                     .track.uri.getPath();
             // A selected track missing from the response makes the source unseekable. Any pending
             // seek is then abandoned, with a discontinuity flagged and all three seek positions
@@ -400,9 +399,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 // loadable take the seek position and its matching RTP timestamp.
                 if (period.isSeekPending() && period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
                     RtpLoadable loadable = loadInfo.loadable;
-                    long rtpTimestamp = timing.rtpTimestamp;
                     loadable.seekPositionUs = derivedPositionUs;
-                    loadable.seekRtpTimestamp = rtpTimestamp;
+                    loadable.seekRtpTimestamp = timing.rtpTimestamp;
                 }
             }
         }
@@ -1207,10 +1205,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public void onDataSourceChanged(int fallbackLevel) {}
 
     @Override
-    public void onResult(Object o1) {
-        // o1 must be null or a Void. target is a holder whose own target is the TaskSource to
-        // complete.
-        Void result = (Void) o1;
+    public void onResult(Object result) {
+        // target is a holder whose own target is the TaskSource to complete.
         ((TaskSource) ((TaggedHolder) target).target).task.complete();
     }
 
@@ -1326,9 +1322,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             }
             view.offsetLeftAndRight(width);
 
-            float alpha = 0.0f;
-
-            view.setAlpha(alpha);
+            view.setAlpha(0.0f);
             if (swipeDismissBehavior.listener != null) {
                 swipeDismissBehavior.listener.onDismiss(view);
             }
