@@ -529,7 +529,7 @@ public final class TypedHolder
         // No connector means the review flow cannot start; the returned task has already failed
         // with code -1.
         if (connector == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Locale locale = Locale.getDefault();

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.SparseArray;
 import android.view.ContentInfo;
@@ -172,7 +173,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
         // On API 30 and up, target is a controller over the view. Below that it is a nested
         // kind-21 holder whose target is the view itself, which is the shape focusEditorOrRoot and
         // hideKeyboard cast to.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerImpl controller = new InsetsControllerImpl(view, 21);
             controller.view = view;
             this.target = controller;
@@ -203,7 +204,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
 
     public TaggedHolder(Uri url, ClipDescription clip, Uri extra) {
         this.kind = 25;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new InputContentImpl(url, clip, extra);
         } else {
             target = new ContentRecord(url, clip, extra, 26);
@@ -213,25 +214,25 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     /** Lists the transports of a network that has internet access, or "none". */
     public static ArrayList transportNames(NetworkCapabilities caps) {
         ArrayList out = new ArrayList();
-        // A null capability set, or one without capability 12, yields just "none".
-        if (caps == null || !caps.hasCapability(12)) {
+        // A null capability set, or one without internet access, yields just "none".
+        if (caps == null || !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             out.add("none");
             return out;
         }
         // Several transports can be listed, in the order wifi, ethernet, vpn, mobile, bluetooth.
-        // Transports 1 and 4 together give ["wifi", "vpn"]. Transport 5 is also reported as wifi.
-        if (caps.hasTransport(1) || caps.hasTransport(5))
+        // Wifi and VPN together give ["wifi", "vpn"]. Wifi Aware is also reported as wifi.
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE))
             out.add("wifi");
-        if (caps.hasTransport(3))
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
             out.add("ethernet");
-        if (caps.hasTransport(4))
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
             out.add("vpn");
-        if (caps.hasTransport(0))
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
             out.add("mobile");
-        if (caps.hasTransport(2))
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))
             out.add("bluetooth");
         // A network with the capability but none of the listed transports reports "other".
-        if (out.isEmpty() && caps.hasCapability(12))
+        if (out.isEmpty() && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
             out.add("other");
         if (out.isEmpty())
             out.add("none");
@@ -1228,10 +1229,10 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 request.writeToParcel(parcel, 0);
             }
             try {
-                // The call uses transaction code 1 with flag 1, IBinder.FLAG_ONEWAY, so there is
-                // no reply parcel and the call does not wait. The parcel is recycled even if
+                // The call uses transaction code 1 with IBinder.FLAG_ONEWAY, so there is no reply
+                // parcel and the call does not wait. The parcel is recycled even if
                 // transact throws.
-                proxy.n.transact(1, parcel, null, 1);
+                proxy.n.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
@@ -1309,7 +1310,7 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     public boolean perform(View view, CommandArgs arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.w(view)) {
-            boolean isLayoutRtl = view.getLayoutDirection() == 1;
+            boolean isLayoutRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.w;
             int width = 0;
             // The view moves one full width left when swipeDirection is 0 in RTL or 1 in LTR, and
