@@ -145,10 +145,10 @@ public final class TypedHolder
         this.kind = kind;
     }
 
-    public TypedHolder(Object o, Object o1, int x) {
-        this.kind = x;
-        this.primary = o;
-        this.secondary = o1;
+    public TypedHolder(Object primary, Object secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -217,10 +217,10 @@ public final class TypedHolder
     /**
      * Kinds other than 14, 16 and 20 get an unset flag in primary and leave secondary null.
      */
-    public TypedHolder(int prime) {
-        this.kind = prime;
+    public TypedHolder(int kind) {
+        this.kind = kind;
 
-        switch (prime) {
+        switch (kind) {
             case 14:
                 // Weak keys let entries disappear once the key is collected; the synchronized
                 // wrappers are locked again in completePendingResults.
@@ -430,9 +430,9 @@ public final class TypedHolder
 
     }
 
-    public void appendField(Object symbolicName, String name) {
-        String format = Strings.concat(name, "=", String.valueOf(symbolicName));
-        ((ArrayList) primary).add(format);
+    public void appendField(Object value, String name) {
+        String entry = Strings.concat(name, "=", String.valueOf(value));
+        ((ArrayList) primary).add(entry);
     }
 
     @Override
@@ -459,20 +459,20 @@ public final class TypedHolder
         request.writeString(str);
         com.google.android.gms.internal.auth.f_2.b(request, bundle);
         Parcel reply = service.Q0(request, 2);
-        Bundle bundle2 = com.google.android.gms.internal.auth.f_2.a(reply, Bundle.CREATOR);
+        Bundle result = com.google.android.gms.internal.auth.f_2.a(reply, Bundle.CREATOR);
         // The reply is recycled only after the bundle has been read out of it.
         reply.recycle();
-        if (bundle2 == null) {
+        if (result == null) {
             AuthClient.logger.warn("Service call returned null.");
             throw new IOException("Service unavailable.");
         }
-        String string = bundle2.getString("Error");
+        String error = result.getString("Error");
         // A true booleanResult succeeds with null; otherwise the "Error" string, possibly null,
         // becomes the exception message.
-        if (bundle2.getBoolean("booleanResult")) {
+        if (result.getBoolean("booleanResult")) {
             return null;
         }
-        throw new p_2(string);
+        throw new p_2(error);
     }
 
     @Override
@@ -484,8 +484,8 @@ public final class TypedHolder
         if (!task.succeeded()) {
             return task;
         }
-        Bundle bundle2 = (Bundle) task.result();
-        return (bundle2 == null || !bundle2.containsKey("google.messenger")) ? task : rpc.send(bundle).chain(RpcExecutor.INSTANCE, RpcContinuation.INSTANCE);
+        Bundle response = (Bundle) task.result();
+        return (response == null || !response.containsKey("google.messenger")) ? task : rpc.send(bundle).chain(RpcExecutor.INSTANCE, RpcContinuation.INSTANCE);
     }
 
     @Override
@@ -582,7 +582,7 @@ public final class TypedHolder
         return new DiscardingTrackSink();
     }
 
-    public void completePendingResults(boolean z, Status status) {
+    public void completePendingResults(boolean all, Status status) {
         Map<BasePendingResult<?>, Boolean> pendingResults;
         Map<TaskSource<?>, Boolean> pendingSources;
         // Each map is copied under its own lock, so the callbacks below run without holding either
@@ -595,14 +595,14 @@ public final class TypedHolder
         }
 
         for (Map.Entry<BasePendingResult<?>, Boolean> entry : pendingResults.entrySet()) {
-            // When z is true every entry is completed; otherwise only entries whose flag is true.
-            if (z || entry.getValue().booleanValue()) {
+            // When all is true every entry is completed; otherwise only entries whose flag is true.
+            if (all || entry.getValue().booleanValue()) {
                 entry.getKey().K(status);
 
             }
         }
         for (Map.Entry<TaskSource<?>, Boolean> entry2 : pendingSources.entrySet()) {
-            if (z || entry2.getValue().booleanValue()) {
+            if (all || entry2.getValue().booleanValue()) {
                 entry2.getKey().fail(new ApiError(status));
 
             }

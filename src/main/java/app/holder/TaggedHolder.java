@@ -269,8 +269,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
         }
     }
 
-    public void onTracksReceived(SessionTiming seekMap, PackedList trackInfos) {
-        long durationUs = seekMap.stopTimeMs;
+    public void onTracksReceived(SessionTiming timing, PackedList trackInfos) {
+        long stopTimeMs = timing.stopTimeMs;
 
         RtspPeriod period = (RtspPeriod) target;
 
@@ -280,19 +280,19 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
             RtspTrackInfo trackInfo = (RtspTrackInfo) trackInfos.get(i);
             RtspTrack track = new RtspTrack(period, trackInfo, i, period.channelFactory);
             period.tracks.add(track);
-            RtpLoadable sampleLoader = track.loadInfo.loadable;
-            track.loader.startLoading(sampleLoader, period.internalListener, 0);
+            RtpLoadable loadable = track.loadInfo.loadable;
+            track.loader.startLoading(loadable, period.internalListener, 0);
         }
-        RtspSource mediaPeriod = (RtspSource) period.listener.target;
-        long startPositionUs = Util.B(durationUs - seekMap.startTimeMs);
-        mediaPeriod.durationUs = startPositionUs;
+        RtspSource source = (RtspSource) period.listener.target;
+        long durationUs = Util.B(stopTimeMs - timing.startTimeMs);
+        source.durationUs = durationUs;
         // A stop time equal to the marker used for unset seek positions means a live stream: not
         // seekable, and marked live.
-        boolean isLive = durationUs == -9223372036854775807L;
-        mediaPeriod.seekable = !isLive;
-        mediaPeriod.live = isLive;
-        mediaPeriod.placeholder = false;
-        mediaPeriod.refreshTimeline();
+        boolean isLive = stopTimeMs == -9223372036854775807L;
+        source.seekable = !isLive;
+        source.live = isLive;
+        source.placeholder = false;
+        source.refreshTimeline();
     }
 
     @Override
@@ -328,14 +328,14 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 cause == null ? new IOException(message) : new IOException(message, cause);
     }
 
-    public void onTracksChanged(long derivedPositionUs, RatingSerializer streamSelectedRenditionIdsList) {
+    public void onTracksChanged(long derivedPositionUs, RatingSerializer trackTimings) {
         RtspPeriod period = (RtspPeriod) target;
 
         // These are the paths of the tracks in this response. Selected loaders are matched against
         // them by path only, while the loop further down matches tracks by full URI.
-        List<String> paths = new ArrayList<>(streamSelectedRenditionIdsList.size());
-        for (int i = 0; i < streamSelectedRenditionIdsList.size(); i++) {
-            String path = ((TrackTiming) streamSelectedRenditionIdsList.get(i)).uri.getPath();
+        List<String> paths = new ArrayList<>(trackTimings.size());
+        for (int i = 0; i < trackTimings.size(); i++) {
+            String path = ((TrackTiming) trackTimings.get(i)).uri.getPath();
             // getPath() may return null, and getClass() makes that fail here with a
             // NullPointerException.
             path.getClass();
@@ -361,8 +361,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
 
             }
         }
-        for (int i = 0; i < streamSelectedRenditionIdsList.size(); i++) {
-            TrackTiming timing = (TrackTiming) streamSelectedRenditionIdsList.get(i);
+        for (int i = 0; i < trackTimings.size(); i++) {
+            TrackTiming timing = (TrackTiming) trackTimings.get(i);
             int position = 0;
             RtpLoadInfo loadInfo = null;
             Uri uri = timing.uri;
@@ -383,17 +383,17 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 // reads its first packet, so later responses cannot move them. An unset timestamp
                 // is not copied, but the sequence number always is.
                 if (timing.rtpTimestamp != -9223372036854775807L) {
-                    RtpExtractor mediaChunkIterator = loadInfo.loadable.extractor;
-                    mediaChunkIterator.getClass();
-                    if (!mediaChunkIterator.firstPacketRead) {
+                    RtpExtractor extractor = loadInfo.loadable.extractor;
+                    extractor.getClass();
+                    if (!extractor.firstPacketRead) {
                         loadInfo.loadable.extractor.firstTimestamp =
                                 timing.rtpTimestamp;
                     }
                 }
                 int sequenceNumber = timing.sequenceNumber;
-                RtpExtractor mediaChunkIterator = loadInfo.loadable.extractor;
-                mediaChunkIterator.getClass();
-                if (!mediaChunkIterator.firstPacketRead) {
+                RtpExtractor extractor = loadInfo.loadable.extractor;
+                extractor.getClass();
+                if (!extractor.firstPacketRead) {
                     loadInfo.loadable.extractor.firstSequenceNumber = sequenceNumber;
                 }
                 // Only while the answered seek is still the latest requested one does each
@@ -429,25 +429,25 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     }
 
     @Override
-    public LoadErrorAction onLoadError(LoadTask loadable2, IOException iOException,
+    public LoadErrorAction onLoadError(LoadTask loadable, IOException error,
                                        int errorCount) {
 
-        RtpLoadable loadableHolder = (RtpLoadable) loadable2;
+        RtpLoadable rtpLoadable = (RtpLoadable) loadable;
 
-        RtspPeriod rtpClient = (RtspPeriod) target;
+        RtspPeriod period = (RtspPeriod) target;
 
         // Before preparation, every error is stored as the preparation error and not retried.
-        if (!rtpClient.prepared) {
-            rtpClient.preparationError = iOException;
-        } else if (iOException.getCause() instanceof BindException) {
+        if (!period.prepared) {
+            period.preparationError = error;
+        } else if (error.getCause() instanceof BindException) {
             // A bind failure is retried while the count before the increment is below 3. That
             // allows three retries, and the fourth failure gives up. The count is not reset here.
-            if (rtpClient.bindRetryCount++ < 3) {
+            if (period.bindRetryCount++ < 3) {
                 return LoadRunner.RETRY;
             }
         } else {
-            rtpClient.playbackException = new androidx.datastore.preferences.protobuf.l_2(
-                    loadableHolder.track.uri.toString(), iOException);
+            period.playbackException = new androidx.datastore.preferences.protobuf.l_2(
+                    rtpLoadable.track.uri.toString(), error);
         }
 
         // Every path except a bind retry returns DONT_RETRY.
@@ -488,27 +488,27 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     @Override
     public void onLoadCompleted(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs) {
 
-        RtpLoadable loadableHolder = (RtpLoadable) loadable;
+        RtpLoadable rtpLoadable = (RtpLoadable) loadable;
 
-        RtspPeriod rtpClient = (RtspPeriod) target;
+        RtspPeriod period = (RtspPeriod) target;
 
         // A nonzero buffered position means data did arrive, so only the track owning the finished
         // loadable is canceled, first match only.
-        if (rtpClient.getBufferedPositionUs() != 0L) {
+        if (period.getBufferedPositionUs() != 0L) {
 
-            for (int i = 0; i < rtpClient.tracks.size(); i++) {
-                RtspTrack track = (RtspTrack) rtpClient.tracks.get(i);
-                if (track.loadInfo.loadable == loadableHolder) {
+            for (int i = 0; i < period.tracks.size(); i++) {
+                RtspTrack track = (RtspTrack) period.tracks.get(i);
+                if (track.loadInfo.loadable == rtpLoadable) {
                     track.cancelLoad();
                     return;
                 }
             }
-        } else if (!rtpClient.usingTcp) {
+        } else if (!period.usingTcp) {
 
-            ArrayList selected = rtpClient.selectedLoaders;
-            ArrayList tracks = rtpClient.tracks;
+            ArrayList selected = period.selectedLoaders;
+            ArrayList tracks = period.tracks;
 
-            RtspClient client = rtpClient.client;
+            RtspClient client = period.client;
             client.getClass();
 
             // Reconnects the session over TCP.
@@ -527,34 +527,34 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                         new androidx.datastore.preferences.protobuf.l_2(e);
             }
 
-            ChannelFactory fallbackFactory = rtpClient.channelFactory.createFallback();
+            ChannelFactory fallbackFactory = period.channelFactory.createFallback();
             if (fallbackFactory == null) {
 
-                rtpClient.playbackException = new androidx.datastore.preferences.protobuf.l_2(
+                period.playbackException = new androidx.datastore.preferences.protobuf.l_2(
                         "No fallback data channel factory for TCP retry");
             } else {
 
-                ArrayList list = new ArrayList(tracks.size());
-                ArrayList list2 = new ArrayList(selected.size());
-                for (int i2 = 0; i2 < tracks.size(); i2++) {
-                    RtspTrack track2 = (RtspTrack) tracks.get(i2);
+                ArrayList newTracks = new ArrayList(tracks.size());
+                ArrayList newSelected = new ArrayList(selected.size());
+                for (int i = 0; i < tracks.size(); i++) {
+                    RtspTrack track = (RtspTrack) tracks.get(i);
                     // Canceled tracks are carried over as they are. Every other track is rebuilt
-                    // at the same index i2, so the ids used by track(id) stay valid.
-                    if (track2.canceled) {
-                        list.add(track2);
+                    // at the same index i, so the ids used by track(id) stay valid.
+                    if (track.canceled) {
+                        newTracks.add(track);
                     } else {
 
-                        RtpLoadInfo depacketizer = track2.loadInfo;
-                        RtspTrackInfo trackInfo = depacketizer.trackInfo;
-                        RtspTrack trackHandler = new RtspTrack(rtpClient, trackInfo, i2, fallbackFactory);
-                        list.add(trackHandler);
-                        RtpLoadable loader = trackHandler.loadInfo.loadable;
-                        trackHandler.loader.startLoading(loader, rtpClient.internalListener, 0);
+                        RtpLoadInfo loadInfo = track.loadInfo;
+                        RtspTrackInfo trackInfo = loadInfo.trackInfo;
+                        RtspTrack newTrack = new RtspTrack(period, trackInfo, i, fallbackFactory);
+                        newTracks.add(newTrack);
+                        RtpLoadable newLoadable = newTrack.loadInfo.loadable;
+                        newTrack.loader.startLoading(newLoadable, period.internalListener, 0);
 
                         // Selection is kept by swapping each selected load info for its rebuilt
                         // one.
-                        if (selected.contains(depacketizer)) {
-                            list2.add(trackHandler.loadInfo);
+                        if (selected.contains(loadInfo)) {
+                            newSelected.add(newTrack.loadInfo);
                         }
                     }
                 }
@@ -562,15 +562,15 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
                 // after the swap.
                 RatingSerializer oldTracks = RatingSerializer.copyOf(tracks);
                 tracks.clear();
-                tracks.addAll(list);
+                tracks.addAll(newTracks);
                 selected.clear();
-                selected.addAll(list2);
+                selected.addAll(newSelected);
 
                 for (int i = 0; i < oldTracks.size(); i++) {
                     ((RtspTrack) oldTracks.get(i)).cancelLoad();
                 }
             }
-            rtpClient.usingTcp = true;
+            period.usingTcp = true;
             return;
         }
     }
@@ -611,11 +611,11 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     }
 
     public void hideKeyboard() {
-        View target = (View) this.target;
-        if (target != null)
+        View view = (View) this.target;
+        if (view != null)
             ((InputMethodManager)
-                    target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(target.getWindowToken(), 0);
+                    view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
@@ -1266,8 +1266,8 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     }
 
     @Override
-    public void setExtras(Bundle arg) {
-        ContentExtras.setExtras((ContentInfo.Builder) target, arg);
+    public void setExtras(Bundle extras) {
+        ContentExtras.setExtras((ContentInfo.Builder) target, extras);
     }
 
     @Override
@@ -1286,12 +1286,12 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -1312,16 +1312,16 @@ public class TaggedHolder implements PresenterCallback, MenuCallback, WidgetList
         if (swipeDismissBehavior.w(view)) {
             boolean isLayoutRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.w;
-            int width = 0;
+            int offset;
             // The view moves one full width left when swipeDirection is 0 in RTL or 1 in LTR, and
             // right otherwise. A 300-pixel view in LTR with value 1 moves by -300, then alpha 0
             // hides it.
             if ((swipeDirection == 0 && isLayoutRtl) || (swipeDirection == 1 && !isLayoutRtl)) {
-                width = -view.getWidth();
+                offset = -view.getWidth();
             } else {
-                width = view.getWidth();
+                offset = view.getWidth();
             }
-            view.offsetLeftAndRight(width);
+            view.offsetLeftAndRight(offset);
 
             view.setAlpha(0.0f);
             if (swipeDismissBehavior.listener != null) {

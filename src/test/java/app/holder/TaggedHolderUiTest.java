@@ -204,8 +204,8 @@ public class TaggedHolderUiTest {
 
         ContentWrapper info = builder.build().wrapper;
         assertSame(clip, info.getClipData());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags2());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
         assertEquals(link, info.getContentInfo().getLinkUri());
         assertEquals(3, info.getContentInfo().getExtras().getInt("n"));
         assertTrue(info.toString().startsWith("ContentInfoCompat{ContentInfo{"));
