@@ -39,10 +39,8 @@ import com.google.android.gms.internal.measurement.m0_2;
 import com.google.android.gms.internal.measurement.u8;
 import com.google.android.gms.internal.measurement.v0_2;
 import com.google.android.gms.internal.measurement.y_2;
-import com.google.android.gms.internal.play_billing.c0_2;
 import com.google.android.gms.internal.play_billing.m1_2;
 import com.google.android.gms.internal.play_billing.q0_2;
-import com.google.android.gms.internal.play_billing.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.a2_2;
 import com.google.android.gms.measurement.internal.a4_2;
@@ -162,17 +160,16 @@ public final class TaskRunnable implements Runnable {
          editor.apply();
          u1_2.l(logger);
          logger.G.b(proposed, "Setting DMA consent(FE)");
-         u1_2 ownerService = (u1_2) owner.t;
          // When r() is true q3_2 is posted. Otherwise app data is sent only if q() is true.
-         if (ownerService.o().r()) {
-            s3_2 client = ownerService.o();
+         if (service.o().r()) {
+            s3_2 client = service.o();
             client.h();
             client.i();
             client.v(new q3_2(client, 1));
             return;
          }
 
-         s3_2 client = ownerService.o();
+         s3_2 client = service.o();
          client.h();
          client.i();
          if (client.q()) {
@@ -358,7 +355,6 @@ public final class TaskRunnable implements Runnable {
             BillingResult result = u0_2.l;
             // Reports the fixed result u0_2.l through H and then the listener.
             client.H(24, 9, result);
-            z_2 defaultList = c0_2.u;
             listener.h(result, q0_2.x);
             return;
          }
@@ -493,9 +489,8 @@ public final class TaskRunnable implements Runnable {
                logger.y.b(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
             }
 
-            r1_2 workerAfter = service.z;
-            u1_2.l(workerAfter);
-            workerAfter.h();
+            u1_2.l(worker);
+            worker.h();
             throw new IllegalStateException("Unexpected call on client side");
          }
          case 16: {
@@ -524,11 +519,10 @@ public final class TaskRunnable implements Runnable {
             s3_2 client = new s3_2(service);
             client.j();
             service.K = client;
-            boolean utilsInitialized = utils.u;
             u1_2 utilsService = (u1_2) utils.t;
             // Each component throws if initialized twice. Its flag is set only after V is
             // incremented, so running this case again fails here before changing anything.
-            if (utilsInitialized) {
+            if (utils.u) {
                throw new IllegalStateException("Can't initialize twice");
             }
 
@@ -576,14 +570,12 @@ public final class TaskRunnable implements Runnable {
             }
 
             u1_2 identityService = (u1_2) appIdentity.t;
-            x0_2 versionLogger = identityService.y;
             x0_2 identityLogger = identityService.y;
-            u1_2.l(versionLogger);
-            versionLogger.G.c(appIdentity.C, "sdkVersion bundled with app, dynamiteVersion", appIdentity.B);
+            u1_2.l(identityLogger);
+            identityLogger.G.c(appIdentity.C, "sdkVersion bundled with app, dynamiteVersion", appIdentity.B);
             Context context = identityService.t;
             String packageName = context.getPackageName();
             PackageManager packageManager = context.getPackageManager();
-            String emptyAppId = "";
             String versionName = "Unknown";
             String installer = "unknown";
             String appName;
@@ -684,7 +676,7 @@ public final class TaskRunnable implements Runnable {
             try {
                String googleAppId = h2_2.b(context, identityService.I);
                // A null or empty id is stored as an empty string.
-               appIdentity.G = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
+               appIdentity.G = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
                if (state == 0) {
                   u1_2.l(identityLogger);
                   identityLogger.G.c(appIdentity.v, "App measurement enabled for app package, google app id", appIdentity.G);
@@ -799,10 +791,9 @@ public final class TaskRunnable implements Runnable {
 
             u1_2.l(logger);
             debugLog.a("Debug-level message logging enabled");
-            int expectedComponents = service.T;
             AtomicInteger initializedComponents = service.V;
             // A count mismatch is only logged. O is still set to true below.
-            if (expectedComponents != initializedComponents.get()) {
+            if (service.T != initializedComponents.get()) {
                u1_2.l(logger);
                errorLog.c(service.T, "Not all components initialized", initializedComponents.get());
             }
@@ -811,9 +802,8 @@ public final class TaskRunnable implements Runnable {
             long firstOpenTime = service.W;
             f2_2 analyticsStorage = f2_2.ANALYTICS_STORAGE;
             x2_2 frontend = service.F;
-            r1_2 scheduler = service.z;
-            u1_2.l(scheduler);
-            scheduler.h();
+            u1_2.l(worker);
+            worker.h();
             u1_2.i(service.N);
             int jobState = service.N.m();
             u8.a();
@@ -1155,7 +1145,6 @@ public final class TaskRunnable implements Runnable {
             m0_2 receiver = (m0_2) this.target;
             e_2 owner = (x2_2) this.argument;
             u1_2 service = (u1_2) owner.t;
-            u1_2 ownerService = (u1_2) owner.t;
             a4_2 sessions = service.A;
             u1_2.k(sessions);
             u1_2 sessionService = (u1_2) sessions.t;
@@ -1181,7 +1170,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             if (sessionId != null) {
-               v4_2 utils = ownerService.B;
+               v4_2 utils = service.B;
                u1_2.j(utils);
                utils.Q(receiver, sessionId);
             } else {
@@ -1192,7 +1181,7 @@ public final class TaskRunnable implements Runnable {
 
                   receiver.j0(null);
                } catch (RemoteException e) {
-                  x0_2 logger = ownerService.y;
+                  x0_2 logger = service.y;
                   u1_2.l(logger);
                   logger.y.b(e, "getSessionId failed with exception");
                }
