@@ -1,7 +1,6 @@
 package app.analytics.tasks;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -192,11 +191,11 @@ public final class TaskRunnable implements Runnable {
          return;
       }
 
-      List uris = (List) this.argument;
+      List<e4_2> uris = (List<e4_2>) this.argument;
       h1_2 prefs = ((u1_2) owner.t).x;
       u1_2.j(prefs);
       SparseArray registered = prefs.n();
-      for (e4_2 uri : (List<e4_2>) uris) {
+      for (e4_2 uri : uris) {
          int source = uri.v;
          // Skip URIs already registered with an equal or newer timestamp.
          if (registered.contains(source) && (Long) registered.get(source) >= uri.u) {
@@ -238,7 +237,7 @@ public final class TaskRunnable implements Runnable {
          // u() runs only after the binder call returned.
          client.u();
       } catch (RemoteException e) {
-         x0_2 logger = ((u1_2) client.t).y;
+         x0_2 logger = service.y;
          u1_2.l(logger);
          logger.y.b(e, "Failed to send current screen to the service");
       }
@@ -280,7 +279,7 @@ public final class TaskRunnable implements Runnable {
       i_2 jobHelper = (i_2) this.target;
       JobParameters params = (JobParameters) this.argument;
       Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-      ((v3_2) (Service) jobHelper.u).c(params);
+      ((v3_2) jobHelper.u).c(params);
    }
 
    @Override
@@ -534,7 +533,7 @@ public final class TaskRunnable implements Runnable {
             if (randomId == 0L) {
                randomId = random.nextLong();
                if (randomId == 0L) {
-                  x0_2 utilsLogger = ((u1_2) utils.t).y;
+                  x0_2 utilsLogger = utilsService.y;
                   u1_2.l(utilsLogger);
                   utilsLogger.B.a("Utils falling back to Random for random id");
                }
@@ -757,7 +756,7 @@ public final class TaskRunnable implements Runnable {
                appIdentity.F = 0;
             }
 
-            ((u1_2) appIdentity.t).V.incrementAndGet();
+            identityService.V.incrementAndGet();
             appIdentity.u = true;
             c3_2 jobs = new c3_2(service);
             jobs.j();
