@@ -222,10 +222,6 @@ public final class TaskRunnable implements Runnable {
       }
 
       try {
-         if (false) {
-            throw (RemoteException) null;
-         }
-
          f3_2 screen = (f3_2) this.target;
          // A null screen is sent as 0 with null names.
          if (screen == null) {
@@ -1174,10 +1170,6 @@ public final class TaskRunnable implements Runnable {
                utils.Q(receiver, sessionId);
             } else {
                try {
-                  if (false) {
-                     throw (RemoteException) null;
-                  }
-
                   receiver.j0(null);
                } catch (RemoteException e) {
                   x0_2 logger = service.y;
@@ -1247,10 +1239,6 @@ public final class TaskRunnable implements Runnable {
             NotificationTask task = (NotificationTask) this.argument;
 
             try {
-               if (false) {
-                  throw (AwesomeNotificationsException) null;
-               }
-
                // An exception from the first whenComplete call is also caught, so the callback can
                // run a second time with that error. Other exceptions are wrapped before being
                // passed on. Failures of the error callback are only printed.
@@ -1258,20 +1246,12 @@ public final class TaskRunnable implements Runnable {
                ((NotificationThread) task.callback).whenComplete(result, null);
             } catch (AwesomeNotificationsException e) {
                try {
-                  if (false) {
-                     throw (AwesomeNotificationsException) null;
-                  }
-
                   ((NotificationThread) task.callback).whenComplete(null, e);
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
                }
             } catch (Exception e) {
                try {
-                  if (false) {
-                     throw (AwesomeNotificationsException) null;
-                  }
-
                   ((NotificationThread) task.callback).whenComplete(null, ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread", "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
