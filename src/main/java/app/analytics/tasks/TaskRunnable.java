@@ -108,7 +108,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import me.carda.awesome_notifications.core.exceptions.AwesomeNotificationsException;
 import me.carda.awesome_notifications.core.exceptions.ExceptionFactory;
-import me.carda.awesome_notifications.core.threads.NotificationThread;
 
 import notifications.NotificationTask;
 
@@ -884,7 +883,7 @@ public final class TaskRunnable implements Runnable {
                frontend.B(new q_2(map, -10, null, null), true);
             } else if (!TextUtils.isEmpty(service.q().o()) && (dmaSource == 0 || dmaSource == 30)) {
                u1_2.k(frontend);
-               frontend.B(new q_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+               frontend.B(new q_2((Boolean) null, -10, null, null), true);
             } else if (TextUtils.isEmpty(service.q().o()) && initParams != null) {
                Bundle consentBundle = initParams.w;
                if (consentBundle != null && g2_2.l(30, dmaSource)) {
@@ -1242,17 +1241,17 @@ public final class TaskRunnable implements Runnable {
                // An exception from the first whenComplete call is also caught, so the callback can
                // run a second time with that error. Other exceptions are wrapped before being
                // passed on. Failures of the error callback are only printed.
-               Object result = ((NotificationThread) task.source).onPostExecute(this.target);
-               ((NotificationThread) task.callback).whenComplete(result, null);
+               Object result = task.source.onPostExecute(this.target);
+               task.callback.whenComplete(result, null);
             } catch (AwesomeNotificationsException e) {
                try {
-                  ((NotificationThread) task.callback).whenComplete(null, e);
+                  task.callback.whenComplete(null, e);
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
                }
             } catch (Exception e) {
                try {
-                  ((NotificationThread) task.callback).whenComplete(null, ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread", "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
+                  task.callback.whenComplete(null, ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread", "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
                }
@@ -1271,7 +1270,7 @@ public final class TaskRunnable implements Runnable {
             DescriptionBuilder builder = new DescriptionBuilder(TaskRunnable.class.getSimpleName(), 5);
             CallbackHolder callback = (CallbackHolder) this.argument;
             CallbackHolder holder = new CallbackHolder('\0', 7);
-            ((CallbackHolder) builder.tail).second = holder;
+            builder.tail.second = holder;
             builder.tail = holder;
             holder.first = callback;
             return builder.toString();
