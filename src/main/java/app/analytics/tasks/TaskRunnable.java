@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -186,7 +187,7 @@ public final class TaskRunnable implements Runnable {
       x2_2 owner = (x2_2) this.target;
       owner.h();
       // Trigger URIs need API 30. On older versions nothing is queued and F() is not called.
-      if (Build.VERSION.SDK_INT < 30) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
          return;
       }
 
@@ -469,7 +470,7 @@ public final class TaskRunnable implements Runnable {
                com.google.android.gms.internal.auth.a_2 proxy = (com.google.android.gms.internal.measurement.z_2) binder;
                Parcel data = proxy.P0();
                y_2.b(data, request);
-               Parcel reply = proxy.g(data, 1);
+               Parcel reply = proxy.g(data, IBinder.FIRST_CALL_TRANSACTION);
                Bundle response = (Bundle) y_2.a(reply, Bundle.CREATOR);
                reply.recycle();
                if (response == null) {
@@ -542,8 +543,7 @@ public final class TaskRunnable implements Runnable {
                throw new IllegalStateException("Can't initialize twice");
             }
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            prefs.v = ((u1_2) prefs.t).t.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+            prefs.v = ((u1_2) prefs.t).t.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
             // K keeps the value from before this run, so it is true only from the second
             // initialization on. The flag is written afterwards for the next run.
             boolean opened = prefs.v.getBoolean("has_been_opened", false);
