@@ -489,7 +489,6 @@ public final class TaskRunnable implements Runnable {
             throw new IllegalStateException("Unexpected call on client side");
          }
          case 16: {
-            d2_2 uninitialized = d2_2.UNINITIALIZED;
             u1_2 service = (u1_2) this.argument;
             k2_2 params = (k2_2) this.target;
             r1_2 worker = service.z;
@@ -794,7 +793,6 @@ public final class TaskRunnable implements Runnable {
 
             service.O = true;
             long firstOpenTime = service.W;
-            f2_2 analyticsStorage = f2_2.ANALYTICS_STORAGE;
             x2_2 frontend = service.F;
             u1_2.l(worker);
             worker.h();
@@ -835,12 +833,12 @@ public final class TaskRunnable implements Runnable {
             g2_2 defaultConsent;
             // g2_2.l(a, b) is true when source a may replace source b; see the rejection log in
             // applyDmaConsent. A missing "consent_source" is read as 100 for this check.
-            if ((adStorage != uninitialized || analyticsDefault != uninitialized) && g2_2.l(-10, prefs.l().getInt("consent_source", 100))) {
+            if ((adStorage != d2_2.UNINITIALIZED || analyticsDefault != d2_2.UNINITIALIZED) && g2_2.l(-10, prefs.l().getInt("consent_source", 100))) {
                // Manifest defaults apply at source -10, and only when at least one of the two
                // values is set.
                EnumMap map = new EnumMap<>(f2_2.class);
                map.put(f2_2.AD_STORAGE, adStorage);
-               map.put(analyticsStorage, analyticsDefault);
+               map.put(f2_2.ANALYTICS_STORAGE, analyticsDefault);
                defaultConsent = new g2_2(map, -10);
             } else {
                // With no manifest defaults, a stored consent from one of these sources is replaced
@@ -866,7 +864,7 @@ public final class TaskRunnable implements Runnable {
             prefs.h();
             int dmaSource = q_2.b(prefs.l().getString("dma_consent_settings", null)).a;
             d2_2 adPersonalization = config.w("google_analytics_default_allow_ad_personalization_signals", true);
-            if (adPersonalization != uninitialized) {
+            if (adPersonalization != d2_2.UNINITIALIZED) {
                u1_2.l(logger);
                verboseLog.b(adPersonalization, "Default ad personalization consent from Manifest");
             }
@@ -876,7 +874,7 @@ public final class TaskRunnable implements Runnable {
             // the stored DMA source. Otherwise, with an app id and DMA source 0 or 30, the value
             // is reset to an empty -10 setting. Otherwise, with no app id, values from the init
             // bundle are used at source 30.
-            if (adUserData != uninitialized && g2_2.l(-10, dmaSource)) {
+            if (adUserData != d2_2.UNINITIALIZED && g2_2.l(-10, dmaSource)) {
                u1_2.k(frontend);
                EnumMap map = new EnumMap<>(f2_2.class);
                map.put(f2_2.AD_USER_DATA, adUserData);
@@ -893,7 +891,7 @@ public final class TaskRunnable implements Runnable {
                   Iterator iterator = bundleConsent.e.values().iterator();
 
                   while (iterator.hasNext()) {
-                     if ((d2_2) iterator.next() != uninitialized) {
+                     if ((d2_2) iterator.next() != d2_2.UNINITIALIZED) {
                         hasValue = true;
                         break;
                      }
@@ -1035,7 +1033,7 @@ public final class TaskRunnable implements Runnable {
 
                // The stored instance id is cleared whenever analytics storage consent is not
                // granted.
-               if (!prefs.o().i(analyticsStorage)) {
+               if (!prefs.o().i(f2_2.ANALYTICS_STORAGE)) {
                   appInstanceId.c(null);
                }
 
