@@ -1,7 +1,6 @@
 package app.analytics.tasks;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -14,6 +13,7 @@ import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -39,10 +39,8 @@ import com.google.android.gms.internal.measurement.m0_2;
 import com.google.android.gms.internal.measurement.u8;
 import com.google.android.gms.internal.measurement.v0_2;
 import com.google.android.gms.internal.measurement.y_2;
-import com.google.android.gms.internal.play_billing.c0_2;
 import com.google.android.gms.internal.play_billing.m1_2;
 import com.google.android.gms.internal.play_billing.q0_2;
-import com.google.android.gms.internal.play_billing.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.a2_2;
 import com.google.android.gms.measurement.internal.a4_2;
@@ -111,7 +109,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import me.carda.awesome_notifications.core.exceptions.AwesomeNotificationsException;
 import me.carda.awesome_notifications.core.exceptions.ExceptionFactory;
-import me.carda.awesome_notifications.core.threads.NotificationThread;
 
 import notifications.NotificationTask;
 
@@ -162,17 +159,16 @@ public final class TaskRunnable implements Runnable {
          editor.apply();
          u1_2.l(logger);
          logger.G.b(proposed, "Setting DMA consent(FE)");
-         u1_2 ownerService = (u1_2) owner.t;
          // When r() is true q3_2 is posted. Otherwise app data is sent only if q() is true.
-         if (ownerService.o().r()) {
-            s3_2 client = ownerService.o();
+         if (service.o().r()) {
+            s3_2 client = service.o();
             client.h();
             client.i();
             client.v(new q3_2(client, 1));
             return;
          }
 
-         s3_2 client = ownerService.o();
+         s3_2 client = service.o();
          client.h();
          client.i();
          if (client.q()) {
@@ -191,15 +187,15 @@ public final class TaskRunnable implements Runnable {
       x2_2 owner = (x2_2) this.target;
       owner.h();
       // Trigger URIs need API 30. On older versions nothing is queued and F() is not called.
-      if (Build.VERSION.SDK_INT < 30) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
          return;
       }
 
-      List uris = (List) this.argument;
+      List<e4_2> uris = (List<e4_2>) this.argument;
       h1_2 prefs = ((u1_2) owner.t).x;
       u1_2.j(prefs);
       SparseArray registered = prefs.n();
-      for (e4_2 uri : (List<e4_2>) uris) {
+      for (e4_2 uri : uris) {
          int source = uri.v;
          // Skip URIs already registered with an equal or newer timestamp.
          if (registered.contains(source) && (Long) registered.get(source) >= uri.u) {
@@ -226,10 +222,6 @@ public final class TaskRunnable implements Runnable {
       }
 
       try {
-         if (false) {
-            throw (RemoteException) null;
-         }
-
          f3_2 screen = (f3_2) this.target;
          // A null screen is sent as 0 with null names.
          if (screen == null) {
@@ -241,7 +233,7 @@ public final class TaskRunnable implements Runnable {
          // u() runs only after the binder call returned.
          client.u();
       } catch (RemoteException e) {
-         x0_2 logger = ((u1_2) client.t).y;
+         x0_2 logger = service.y;
          u1_2.l(logger);
          logger.y.b(e, "Failed to send current screen to the service");
       }
@@ -283,7 +275,7 @@ public final class TaskRunnable implements Runnable {
       i_2 jobHelper = (i_2) this.target;
       JobParameters params = (JobParameters) this.argument;
       Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-      ((v3_2) (Service) jobHelper.u).c(params);
+      ((v3_2) jobHelper.u).c(params);
    }
 
    @Override
@@ -358,7 +350,6 @@ public final class TaskRunnable implements Runnable {
             BillingResult result = u0_2.l;
             // Reports the fixed result u0_2.l through H and then the listener.
             client.H(24, 9, result);
-            z_2 defaultList = c0_2.u;
             listener.h(result, q0_2.x);
             return;
          }
@@ -479,7 +470,7 @@ public final class TaskRunnable implements Runnable {
                com.google.android.gms.internal.auth.a_2 proxy = (com.google.android.gms.internal.measurement.z_2) binder;
                Parcel data = proxy.P0();
                y_2.b(data, request);
-               Parcel reply = proxy.g(data, 1);
+               Parcel reply = proxy.g(data, IBinder.FIRST_CALL_TRANSACTION);
                Bundle response = (Bundle) y_2.a(reply, Bundle.CREATOR);
                reply.recycle();
                if (response == null) {
@@ -493,13 +484,11 @@ public final class TaskRunnable implements Runnable {
                logger.y.b(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
             }
 
-            r1_2 workerAfter = service.z;
-            u1_2.l(workerAfter);
-            workerAfter.h();
+            u1_2.l(worker);
+            worker.h();
             throw new IllegalStateException("Unexpected call on client side");
          }
          case 16: {
-            d2_2 uninitialized = d2_2.UNINITIALIZED;
             u1_2 service = (u1_2) this.argument;
             k2_2 params = (k2_2) this.target;
             r1_2 worker = service.z;
@@ -524,11 +513,10 @@ public final class TaskRunnable implements Runnable {
             s3_2 client = new s3_2(service);
             client.j();
             service.K = client;
-            boolean utilsInitialized = utils.u;
             u1_2 utilsService = (u1_2) utils.t;
             // Each component throws if initialized twice. Its flag is set only after V is
             // incremented, so running this case again fails here before changing anything.
-            if (utilsInitialized) {
+            if (utils.u) {
                throw new IllegalStateException("Can't initialize twice");
             }
 
@@ -540,7 +528,7 @@ public final class TaskRunnable implements Runnable {
             if (randomId == 0L) {
                randomId = random.nextLong();
                if (randomId == 0L) {
-                  x0_2 utilsLogger = ((u1_2) utils.t).y;
+                  x0_2 utilsLogger = utilsService.y;
                   u1_2.l(utilsLogger);
                   utilsLogger.B.a("Utils falling back to Random for random id");
                }
@@ -554,8 +542,7 @@ public final class TaskRunnable implements Runnable {
                throw new IllegalStateException("Can't initialize twice");
             }
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            prefs.v = ((u1_2) prefs.t).t.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+            prefs.v = ((u1_2) prefs.t).t.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
             // K keeps the value from before this run, so it is true only from the second
             // initialization on. The flag is written afterwards for the next run.
             boolean opened = prefs.v.getBoolean("has_been_opened", false);
@@ -576,14 +563,12 @@ public final class TaskRunnable implements Runnable {
             }
 
             u1_2 identityService = (u1_2) appIdentity.t;
-            x0_2 versionLogger = identityService.y;
             x0_2 identityLogger = identityService.y;
-            u1_2.l(versionLogger);
-            versionLogger.G.c(appIdentity.C, "sdkVersion bundled with app, dynamiteVersion", appIdentity.B);
+            u1_2.l(identityLogger);
+            identityLogger.G.c(appIdentity.C, "sdkVersion bundled with app, dynamiteVersion", appIdentity.B);
             Context context = identityService.t;
             String packageName = context.getPackageName();
             PackageManager packageManager = context.getPackageManager();
-            String emptyAppId = "";
             String versionName = "Unknown";
             String installer = "unknown";
             String appName;
@@ -684,7 +669,7 @@ public final class TaskRunnable implements Runnable {
             try {
                String googleAppId = h2_2.b(context, identityService.I);
                // A null or empty id is stored as an empty string.
-               appIdentity.G = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
+               appIdentity.G = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
                if (state == 0) {
                   u1_2.l(identityLogger);
                   identityLogger.G.c(appIdentity.v, "App measurement enabled for app package, google app id", appIdentity.G);
@@ -765,7 +750,7 @@ public final class TaskRunnable implements Runnable {
                appIdentity.F = 0;
             }
 
-            ((u1_2) appIdentity.t).V.incrementAndGet();
+            identityService.V.incrementAndGet();
             appIdentity.u = true;
             c3_2 jobs = new c3_2(service);
             jobs.j();
@@ -799,21 +784,18 @@ public final class TaskRunnable implements Runnable {
 
             u1_2.l(logger);
             debugLog.a("Debug-level message logging enabled");
-            int expectedComponents = service.T;
             AtomicInteger initializedComponents = service.V;
             // A count mismatch is only logged. O is still set to true below.
-            if (expectedComponents != initializedComponents.get()) {
+            if (service.T != initializedComponents.get()) {
                u1_2.l(logger);
                errorLog.c(service.T, "Not all components initialized", initializedComponents.get());
             }
 
             service.O = true;
             long firstOpenTime = service.W;
-            f2_2 analyticsStorage = f2_2.ANALYTICS_STORAGE;
             x2_2 frontend = service.F;
-            r1_2 scheduler = service.z;
-            u1_2.l(scheduler);
-            scheduler.h();
+            u1_2.l(worker);
+            worker.h();
             u1_2.i(service.N);
             int jobState = service.N.m();
             u8.a();
@@ -851,12 +833,12 @@ public final class TaskRunnable implements Runnable {
             g2_2 defaultConsent;
             // g2_2.l(a, b) is true when source a may replace source b; see the rejection log in
             // applyDmaConsent. A missing "consent_source" is read as 100 for this check.
-            if ((adStorage != uninitialized || analyticsDefault != uninitialized) && g2_2.l(-10, prefs.l().getInt("consent_source", 100))) {
+            if ((adStorage != d2_2.UNINITIALIZED || analyticsDefault != d2_2.UNINITIALIZED) && g2_2.l(-10, prefs.l().getInt("consent_source", 100))) {
                // Manifest defaults apply at source -10, and only when at least one of the two
                // values is set.
                EnumMap map = new EnumMap<>(f2_2.class);
                map.put(f2_2.AD_STORAGE, adStorage);
-               map.put(analyticsStorage, analyticsDefault);
+               map.put(f2_2.ANALYTICS_STORAGE, analyticsDefault);
                defaultConsent = new g2_2(map, -10);
             } else {
                // With no manifest defaults, a stored consent from one of these sources is replaced
@@ -882,7 +864,7 @@ public final class TaskRunnable implements Runnable {
             prefs.h();
             int dmaSource = q_2.b(prefs.l().getString("dma_consent_settings", null)).a;
             d2_2 adPersonalization = config.w("google_analytics_default_allow_ad_personalization_signals", true);
-            if (adPersonalization != uninitialized) {
+            if (adPersonalization != d2_2.UNINITIALIZED) {
                u1_2.l(logger);
                verboseLog.b(adPersonalization, "Default ad personalization consent from Manifest");
             }
@@ -892,14 +874,14 @@ public final class TaskRunnable implements Runnable {
             // the stored DMA source. Otherwise, with an app id and DMA source 0 or 30, the value
             // is reset to an empty -10 setting. Otherwise, with no app id, values from the init
             // bundle are used at source 30.
-            if (adUserData != uninitialized && g2_2.l(-10, dmaSource)) {
+            if (adUserData != d2_2.UNINITIALIZED && g2_2.l(-10, dmaSource)) {
                u1_2.k(frontend);
                EnumMap map = new EnumMap<>(f2_2.class);
                map.put(f2_2.AD_USER_DATA, adUserData);
                frontend.B(new q_2(map, -10, null, null), true);
             } else if (!TextUtils.isEmpty(service.q().o()) && (dmaSource == 0 || dmaSource == 30)) {
                u1_2.k(frontend);
-               frontend.B(new q_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+               frontend.B(new q_2((Boolean) null, -10, null, null), true);
             } else if (TextUtils.isEmpty(service.q().o()) && initParams != null) {
                Bundle consentBundle = initParams.w;
                if (consentBundle != null && g2_2.l(30, dmaSource)) {
@@ -909,7 +891,7 @@ public final class TaskRunnable implements Runnable {
                   Iterator iterator = bundleConsent.e.values().iterator();
 
                   while (iterator.hasNext()) {
-                     if ((d2_2) iterator.next() != uninitialized) {
+                     if ((d2_2) iterator.next() != d2_2.UNINITIALIZED) {
                         hasValue = true;
                         break;
                      }
@@ -1051,7 +1033,7 @@ public final class TaskRunnable implements Runnable {
 
                // The stored instance id is cleared whenever analytics storage consent is not
                // granted.
-               if (!prefs.o().i(analyticsStorage)) {
+               if (!prefs.o().i(f2_2.ANALYTICS_STORAGE)) {
                   appInstanceId.c(null);
                }
 
@@ -1155,7 +1137,6 @@ public final class TaskRunnable implements Runnable {
             m0_2 receiver = (m0_2) this.target;
             e_2 owner = (x2_2) this.argument;
             u1_2 service = (u1_2) owner.t;
-            u1_2 ownerService = (u1_2) owner.t;
             a4_2 sessions = service.A;
             u1_2.k(sessions);
             u1_2 sessionService = (u1_2) sessions.t;
@@ -1181,18 +1162,14 @@ public final class TaskRunnable implements Runnable {
             }
 
             if (sessionId != null) {
-               v4_2 utils = ownerService.B;
+               v4_2 utils = service.B;
                u1_2.j(utils);
                utils.Q(receiver, sessionId);
             } else {
                try {
-                  if (false) {
-                     throw (RemoteException) null;
-                  }
-
                   receiver.j0(null);
                } catch (RemoteException e) {
-                  x0_2 logger = ownerService.y;
+                  x0_2 logger = service.y;
                   u1_2.l(logger);
                   logger.y.b(e, "getSessionId failed with exception");
                }
@@ -1259,32 +1236,20 @@ public final class TaskRunnable implements Runnable {
             NotificationTask task = (NotificationTask) this.argument;
 
             try {
-               if (false) {
-                  throw (AwesomeNotificationsException) null;
-               }
-
                // An exception from the first whenComplete call is also caught, so the callback can
                // run a second time with that error. Other exceptions are wrapped before being
                // passed on. Failures of the error callback are only printed.
-               Object result = ((NotificationThread) task.source).onPostExecute(this.target);
-               ((NotificationThread) task.callback).whenComplete(result, null);
+               Object result = task.source.onPostExecute(this.target);
+               task.callback.whenComplete(result, null);
             } catch (AwesomeNotificationsException e) {
                try {
-                  if (false) {
-                     throw (AwesomeNotificationsException) null;
-                  }
-
-                  ((NotificationThread) task.callback).whenComplete(null, e);
+                  task.callback.whenComplete(null, e);
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
                }
             } catch (Exception e) {
                try {
-                  if (false) {
-                     throw (AwesomeNotificationsException) null;
-                  }
-
-                  ((NotificationThread) task.callback).whenComplete(null, ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread", "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
+                  task.callback.whenComplete(null, ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread", "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
                } catch (AwesomeNotificationsException e2) {
                   e2.printStackTrace();
                }
@@ -1303,7 +1268,7 @@ public final class TaskRunnable implements Runnable {
             DescriptionBuilder builder = new DescriptionBuilder(TaskRunnable.class.getSimpleName(), 5);
             CallbackHolder callback = (CallbackHolder) this.argument;
             CallbackHolder holder = new CallbackHolder('\0', 7);
-            ((CallbackHolder) builder.tail).second = holder;
+            builder.tail.second = holder;
             builder.tail = holder;
             holder.first = callback;
             return builder.toString();
